@@ -1,0 +1,178 @@
+/*
+ * Declares every block, block entity type, item, recipe type, recipe serializer and menu type
+ * through deferred registers, and attaches them to the mod bus in setup. Each entry is a supplier
+ * that runs only when its registry event fires. That is why cross-references, such as the block
+ * entity type and the block item, call Blocks.ENDERCHEST.get() inside their lambdas rather than at
+ * class load. The two menu types rebuild a ContainerEnderChest on the client from the data the
+ * server sends on opening. registerScreenFactories binds both of them to the same screen.
+ */
+package dallelin.enderchests;
+
+import net.minecraft.client.gui.screens.MenuScreens;
+import net.minecraft.core.BlockPos;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.inventory.MenuType;
+import net.minecraft.world.item.BlockItem;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.crafting.RecipeSerializer;
+import net.minecraft.world.item.crafting.RecipeType;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.api.distmarker.OnlyIn;
+import net.minecraftforge.common.extensions.IForgeMenuType;
+import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.registries.DeferredRegister;
+import net.minecraftforge.registries.ForgeRegistries;
+import net.minecraftforge.registries.RegistryObject;
+
+import dallelin.core.common.inventory.InventoryInternal;
+import dallelin.enderchests.client.gui.GuiEnderChest;
+import dallelin.enderchests.common.block.BlockEnderChest;
+import dallelin.enderchests.common.crafting.EnderRecipe;
+import dallelin.enderchests.common.inventory.ContainerEnderChest;
+import dallelin.enderchests.common.item.ItemBlockEnderChest;
+import dallelin.enderchests.common.item.ItemEnderBag;
+import dallelin.enderchests.common.item.ItemEnderPouch;
+import dallelin.enderchests.common.misc.ChestHelper;
+import dallelin.enderchests.common.tileentity.TileEntityEnderChest;
+
+public class Roster
+{
+	/**
+	 * Reading each nested class's REGISTRY runs that class's static initialiser first. Its entries
+	 * are therefore declared before the register is attached, and each register must be attached
+	 * exactly once.
+	 */
+	static void setup(IEventBus eventBus)
+	{
+		Blocks.REGISTRY.register(eventBus);
+		Tiles.REGISTRY.register(eventBus);
+		Items.REGISTRY.register(eventBus);
+		Recipes.REGISTRY.register(eventBus);
+		RecipeSerializers.REGISTRY.register(eventBus);
+		Containers.REGISTRY.register(eventBus);
+
+		CreativeTabs.init(eventBus);
+	}
+
+	static void process()
+	{}
+
+	// BLOCKS
+	////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////
+	public static class Blocks
+	{
+		private static final DeferredRegister<Block> REGISTRY = DeferredRegister.create(ForgeRegistries.BLOCKS, EnderChests.MOD_ID);
+
+		public static final RegistryObject<Block> ENDERCHEST = REGISTRY.register("ender_chest", BlockEnderChest::new);
+	}
+
+	// TILE ENTITIES
+	////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////
+	public static class Tiles
+	{
+		private static final DeferredRegister<BlockEntityType<?>> REGISTRY = DeferredRegister.create(ForgeRegistries.BLOCK_ENTITY_TYPES, EnderChests.MOD_ID);
+
+		/**
+		 * The type is tied to the chest block only. The block is fetched inside the supplier
+		 * because blocks register before block entity types.
+		 */
+		public static final RegistryObject<BlockEntityType<TileEntityEnderChest>> ENDERCHEST = REGISTRY.register("ender_chest.tile",
+				() -> BlockEntityType.Builder.m_155273_(TileEntityEnderChest::new, Blocks.ENDERCHEST.get()).m_58966_(null));
+	}
+
+	// ITEMS
+	////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////
+	public static class Items
+	{
+		static final DeferredRegister<Item> REGISTRY = DeferredRegister.create(ForgeRegistries.ITEMS, EnderChests.MOD_ID);
+
+		/**
+		 * Each item builds its own fresh properties from stackable(), so no two items share one
+		 * mutable builder.
+		 */
+		public static final RegistryObject<BlockItem> ENDERCHEST = REGISTRY.register("ender_chest", () -> new ItemBlockEnderChest(Blocks.ENDERCHEST.get(), stackable()));
+		public static final RegistryObject<Item> ENDERBAG = REGISTRY.register("ender_bag", () -> new ItemEnderBag(stackable()));
+		public static final RegistryObject<Item> ENDERPOUCH = REGISTRY.register("ender_pouch", () -> new ItemEnderPouch(stackable()));
+
+		private static Item.Properties stackable()
+		{
+			return new Item.Properties();
+		}
+
+		private static Item.Properties singleton()
+		{
+			return stackable().m_41487_(1);
+		}
+	}
+
+	// RECIPES
+	////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////
+	public static class Recipes
+	{
+		private static final DeferredRegister<RecipeType<?>> REGISTRY = DeferredRegister.create(ForgeRegistries.RECIPE_TYPES, EnderChests.MOD_ID);
+
+		/**
+		 * The id matches the serializer's name, "crafting" under the mod namespace.
+		 */
+		public static final RegistryObject<RecipeType<EnderRecipe>> CRAFTING = REGISTRY.register("crafting", () -> RecipeType.simple(new ResourceLocation(EnderChests.MOD_ID + ":crafting")));
+	}
+
+	// RECIPE SERIALIZERS
+	////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////
+	public static class RecipeSerializers
+	{
+		private static final DeferredRegister<RecipeSerializer<?>> REGISTRY = DeferredRegister.create(ForgeRegistries.RECIPE_SERIALIZERS, EnderChests.MOD_ID);
+
+		public static final RegistryObject<RecipeSerializer<EnderRecipe>> CRAFTING = REGISTRY.register("crafting", EnderRecipe.Serializer::new);
+	}
+
+	// CONTAINERS
+	////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////
+	public static class Containers
+	{
+		private static final DeferredRegister<MenuType<?>> REGISTRY = DeferredRegister.create(ForgeRegistries.MENU_TYPES, EnderChests.MOD_ID);
+
+		/**
+		 * Reads three values from the opening data in a fixed order. The first two select the
+		 * chest through ChestHelper.getChest, and the third goes to the container. The server must
+		 * write them in exactly this order.
+		 */
+		public static final RegistryObject<MenuType<ContainerEnderChest>> ENDER_BAG = REGISTRY.register("ender_bag", () -> IForgeMenuType.create((windowId, invPlayer, data) -> {
+			Level world = invPlayer.f_35978_.m_9236_();
+			InventoryInternal chest = null;
+
+			try {
+				// Any exception during lookup is swallowed and leaves chest null. The factory then
+				// returns null instead of a menu.
+				chest = ChestHelper.getChest(world, data.m_130277_(), data.m_130277_());
+			} catch (Exception ignored) {}
+
+			// The third value is read only when a chest was found.
+			return (chest != null) ? new ContainerEnderChest(windowId, invPlayer, chest, data.m_130277_()) : null;
+		}));
+
+		public static final RegistryObject<MenuType<ContainerEnderChest>> ENDER_CHEST = REGISTRY.register("ender_chest", () -> IForgeMenuType.create((windowId, invPlayer, data) -> {
+			// The position comes from the opening data. If the client has no TileEntityEnderChest
+			// at that spot, the factory returns null.
+			BlockPos pos = data.m_130135_();
+			Level world = invPlayer.f_35978_.m_9236_();
+			BlockEntity tile = world.m_7702_(pos);
+
+			return (tile instanceof TileEntityEnderChest) ? new ContainerEnderChest(windowId, invPlayer, (TileEntityEnderChest) tile) : null;
+		}));
+	}
+
+	////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////
+	@OnlyIn(Dist.CLIENT)
+	static void registerScreenFactories()
+	{
+		// This is called from client setup through enqueueWork, after the menu types exist. Both
+		// menu types open the same screen class, and the cast narrows the generic menu argument.
+		MenuScreens.m_96206_(Containers.ENDER_BAG.get(), (menu, inventory, title) -> new GuiEnderChest((ContainerEnderChest) menu, inventory, title));
+		MenuScreens.m_96206_(Containers.ENDER_CHEST.get(), (menu, inventory, title) -> new GuiEnderChest((ContainerEnderChest) menu, inventory, title));
+	}
+}

@@ -1,0 +1,76 @@
+/*
+ * Connects Forge events to the mod: level saves hand off to ChestHelper, tag reloads let
+ * Configuration build its tag lists, and qualifying right-clicks on an ender chest with an upgrade
+ * item go to the block before the item's own use.
+ */
+package dallelin.enderchests.common.misc;
+
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraftforge.event.TagsUpdatedEvent;
+import net.minecraftforge.event.entity.player.PlayerInteractEvent;
+import net.minecraftforge.event.level.LevelEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+
+import dallelin.core.common.DyeHelper;
+import dallelin.enderchests.Configuration;
+import dallelin.enderchests.Values;
+import dallelin.enderchests.common.block.BlockEnderChest;
+import dallelin.enderchests.common.item.ItemEnderBag;
+
+public class EventHandler
+{
+	// Chest Data Related Events
+	@SubscribeEvent
+	public void worldSave(LevelEvent.Save event)
+	{
+		ChestHelper.INSTANCE.saveChestData(event);
+	}
+
+	@SubscribeEvent
+	public void tagsUpdatedEvent(TagsUpdatedEvent event)
+	{
+		// The flag is set first so processTagLists runs with tags marked as available.
+		Configuration.CAN_PROCESS_TAGS = true;
+		Configuration.processTagLists();
+	}
+
+	@SubscribeEvent
+	public void playerRightClickBlockEvent(PlayerInteractEvent.RightClickBlock event)
+	{
+		Player player = event.getEntity();
+		ItemStack stack = event.getItemStack();
+		// Continues only when m_6144_ is true and the stack is non-empty and not an ender bag;
+		// ender bags keep their normal handling.
+		if (player == null || !player.m_6144_() || stack.m_41619_() || stack.m_41720_() instanceof ItemEnderBag) return;
+		BlockState state = event.getLevel().m_8055_(event.getPos());
+		Block block = state.m_60734_();
+
+		if (block instanceof BlockEnderChest && isUpgrade(stack.m_41720_()))
+		{
+			// The block is called directly; only a SUCCESS result cancels the event, and any other
+			// result lets normal interaction go on.
+			if (((BlockEnderChest) block).onBlockActivated(state, event.getLevel(), event.getPos(), player, stack) == InteractionResult.SUCCESS)
+			{
+				event.setCanceled(true);
+				// Cancelling with SUCCESS reports the click as handled, so the held item is not
+				// also used.
+				event.setCancellationResult(InteractionResult.SUCCESS); // Cancel the event to prevent item usage
+			}
+		}
+	}
+
+	private boolean isUpgrade(Item item)
+	{
+		// An item counts as an upgrade if it is in any of the six Values lists or DyeHelper finds
+		// a dye colour for it.
+		return Values.listPersonal.contains(item) || Values.listTeam.contains(item)
+				|| Values.listSmallCap_Single.contains(item) || Values.listSmallCap_Multi.contains(item)
+				|| Values.listLargeCap_Single.contains(item) || Values.listLargeCap_Multi.contains(item)
+				|| DyeHelper.getDyeColor(item) != null;
+	}
+}
