@@ -85,6 +85,10 @@ public final class ModMain
 		}
 
 		@SubscribeEvent
+		public void worldSave(LevelEvent.Save event)
+		{ ChestHelper.INSTANCE.saveChestData(event); }
+
+		@SubscribeEvent
 		public void tagsUpdatedEvent(TagsUpdatedEvent event)
 		{ onTagsUpdated(); }
 

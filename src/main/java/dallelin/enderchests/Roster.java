@@ -20,17 +20,19 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityType;
-import net.minecraftforge.api.distmarker.Dist;
-import net.minecraftforge.api.distmarker.OnlyIn;
-import net.minecraftforge.common.extensions.IForgeMenuType;
-import net.minecraftforge.eventbus.api.IEventBus;
-import net.minecraftforge.registries.DeferredRegister;
-import net.minecraftforge.registries.ForgeRegistries;
-import net.minecraftforge.registries.RegistryObject;
+import net.minecraft.core.component.DataComponentType;
+import net.minecraft.core.registries.Registries;
+import net.neoforged.api.distmarker.Dist;
+import net.neoforged.api.distmarker.OnlyIn;
+import net.neoforged.bus.api.IEventBus;
+import net.neoforged.neoforge.common.extensions.IMenuTypeExtension;
+import net.neoforged.neoforge.registries.DeferredHolder;
+import net.neoforged.neoforge.registries.DeferredRegister;
 
 import dallelin.core.common.inventory.InventoryInternal;
 import dallelin.enderchests.client.gui.GuiEnderChest;
 import dallelin.enderchests.common.block.BlockEnderChest;
+import dallelin.enderchests.common.component.EnderNetwork;
 import dallelin.enderchests.common.crafting.EnderRecipe;
 import dallelin.enderchests.common.inventory.ContainerEnderChest;
 import dallelin.enderchests.common.item.ItemBlockEnderChest;
@@ -48,6 +50,7 @@ public class Roster
 	 */
 	static void setup(IEventBus eventBus)
 	{
+		DataComponents.REGISTRY.register(eventBus);
 		Blocks.REGISTRY.register(eventBus);
 		Tiles.REGISTRY.register(eventBus);
 		Items.REGISTRY.register(eventBus);
@@ -61,42 +64,52 @@ public class Roster
 	static void process()
 	{}
 
+	// DATA COMPONENTS
+	////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////
+	public static class DataComponents
+	{
+		private static final DeferredRegister<DataComponentType<?>> REGISTRY = DeferredRegister.create(Registries.DATA_COMPONENT_TYPE, EnderChests.MOD_ID);
+
+		public static final DeferredHolder<DataComponentType<?>, DataComponentType<EnderNetwork>> NETWORK = REGISTRY.register("network",
+				() -> DataComponentType.<EnderNetwork>builder().persistent(EnderNetwork.CODEC).networkSynchronized(EnderNetwork.STREAM_CODEC).build());
+	}
+
 	// BLOCKS
 	////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////
 	public static class Blocks
 	{
-		private static final DeferredRegister<Block> REGISTRY = DeferredRegister.create(ForgeRegistries.BLOCKS, EnderChests.MOD_ID);
+		private static final DeferredRegister<Block> REGISTRY = DeferredRegister.create(Registries.BLOCK, EnderChests.MOD_ID);
 
-		public static final RegistryObject<Block> ENDERCHEST = REGISTRY.register("ender_chest", BlockEnderChest::new);
+		public static final DeferredHolder<Block, Block> ENDERCHEST = REGISTRY.register("ender_chest", BlockEnderChest::new);
 	}
 
 	// TILE ENTITIES
 	////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////
 	public static class Tiles
 	{
-		private static final DeferredRegister<BlockEntityType<?>> REGISTRY = DeferredRegister.create(ForgeRegistries.BLOCK_ENTITY_TYPES, EnderChests.MOD_ID);
+		private static final DeferredRegister<BlockEntityType<?>> REGISTRY = DeferredRegister.create(Registries.BLOCK_ENTITY_TYPE, EnderChests.MOD_ID);
 
 		/**
 		 * The type is tied to the chest block only. The block is fetched inside the supplier
 		 * because blocks register before block entity types.
 		 */
-		public static final RegistryObject<BlockEntityType<TileEntityEnderChest>> ENDERCHEST = REGISTRY.register("ender_chest.tile",
-				() -> BlockEntityType.Builder.m_155273_(TileEntityEnderChest::new, Blocks.ENDERCHEST.get()).m_58966_(null));
+		public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<TileEntityEnderChest>> ENDERCHEST = REGISTRY.register("ender_chest.tile",
+				() -> BlockEntityType.Builder.of(TileEntityEnderChest::new, Blocks.ENDERCHEST.get()).build(null));
 	}
 
 	// ITEMS
 	////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////
 	public static class Items
 	{
-		static final DeferredRegister<Item> REGISTRY = DeferredRegister.create(ForgeRegistries.ITEMS, EnderChests.MOD_ID);
+		static final DeferredRegister<Item> REGISTRY = DeferredRegister.create(Registries.ITEM, EnderChests.MOD_ID);
 
 		/**
 		 * Each item builds its own fresh properties from stackable(), so no two items share one
 		 * mutable builder.
 		 */
-		public static final RegistryObject<BlockItem> ENDERCHEST = REGISTRY.register("ender_chest", () -> new ItemBlockEnderChest(Blocks.ENDERCHEST.get(), stackable()));
-		public static final RegistryObject<Item> ENDERBAG = REGISTRY.register("ender_bag", () -> new ItemEnderBag(stackable()));
-		public static final RegistryObject<Item> ENDERPOUCH = REGISTRY.register("ender_pouch", () -> new ItemEnderPouch(stackable()));
+		public static final DeferredHolder<Item, BlockItem> ENDERCHEST = REGISTRY.register("ender_chest", () -> new ItemBlockEnderChest(Blocks.ENDERCHEST.get(), stackable()));
+		public static final DeferredHolder<Item, Item> ENDERBAG = REGISTRY.register("ender_bag", () -> new ItemEnderBag(stackable()));
+		public static final DeferredHolder<Item, Item> ENDERPOUCH = REGISTRY.register("ender_pouch", () -> new ItemEnderPouch(stackable()));
 
 		private static Item.Properties stackable()
 		{
@@ -105,7 +118,7 @@ public class Roster
 
 		private static Item.Properties singleton()
 		{
-			return stackable().m_41487_(1);
+			return stackable().stacksTo(1);
 		}
 	}
 
@@ -113,54 +126,54 @@ public class Roster
 	////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////
 	public static class Recipes
 	{
-		private static final DeferredRegister<RecipeType<?>> REGISTRY = DeferredRegister.create(ForgeRegistries.RECIPE_TYPES, EnderChests.MOD_ID);
+		private static final DeferredRegister<RecipeType<?>> REGISTRY = DeferredRegister.create(Registries.RECIPE_TYPE, EnderChests.MOD_ID);
 
 		/**
 		 * The id matches the serializer's name, "crafting" under the mod namespace.
 		 */
-		public static final RegistryObject<RecipeType<EnderRecipe>> CRAFTING = REGISTRY.register("crafting", () -> RecipeType.simple(new ResourceLocation(EnderChests.MOD_ID + ":crafting")));
+		public static final DeferredHolder<RecipeType<?>, RecipeType<EnderRecipe>> CRAFTING = REGISTRY.register("crafting", () -> RecipeType.simple(ResourceLocation.parse(EnderChests.MOD_ID + ":crafting")));
 	}
 
 	// RECIPE SERIALIZERS
 	////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////
 	public static class RecipeSerializers
 	{
-		private static final DeferredRegister<RecipeSerializer<?>> REGISTRY = DeferredRegister.create(ForgeRegistries.RECIPE_SERIALIZERS, EnderChests.MOD_ID);
+		private static final DeferredRegister<RecipeSerializer<?>> REGISTRY = DeferredRegister.create(Registries.RECIPE_SERIALIZER, EnderChests.MOD_ID);
 
-		public static final RegistryObject<RecipeSerializer<EnderRecipe>> CRAFTING = REGISTRY.register("crafting", EnderRecipe.Serializer::new);
+		public static final DeferredHolder<RecipeSerializer<?>, RecipeSerializer<EnderRecipe>> CRAFTING = REGISTRY.register("crafting", EnderRecipe.Serializer::new);
 	}
 
 	// CONTAINERS
 	////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////
 	public static class Containers
 	{
-		private static final DeferredRegister<MenuType<?>> REGISTRY = DeferredRegister.create(ForgeRegistries.MENU_TYPES, EnderChests.MOD_ID);
+		private static final DeferredRegister<MenuType<?>> REGISTRY = DeferredRegister.create(Registries.MENU, EnderChests.MOD_ID);
 
 		/**
 		 * Reads three values from the opening data in a fixed order. The first two select the
 		 * chest through ChestHelper.getChest, and the third goes to the container. The server must
 		 * write them in exactly this order.
 		 */
-		public static final RegistryObject<MenuType<ContainerEnderChest>> ENDER_BAG = REGISTRY.register("ender_bag", () -> IForgeMenuType.create((windowId, invPlayer, data) -> {
-			Level world = invPlayer.f_35978_.m_9236_();
+		public static final DeferredHolder<MenuType<?>, MenuType<ContainerEnderChest>> ENDER_BAG = REGISTRY.register("ender_bag", () -> IMenuTypeExtension.create((windowId, invPlayer, data) -> {
+			Level world = invPlayer.player.level();
 			InventoryInternal chest = null;
 
 			try {
 				// Any exception during lookup is swallowed and leaves chest null. The factory then
 				// returns null instead of a menu.
-				chest = ChestHelper.getChest(world, data.m_130277_(), data.m_130277_());
+				chest = ChestHelper.getChest(world, data.readUtf(), data.readUtf());
 			} catch (Exception ignored) {}
 
 			// The third value is read only when a chest was found.
-			return (chest != null) ? new ContainerEnderChest(windowId, invPlayer, chest, data.m_130277_()) : null;
+			return (chest != null) ? new ContainerEnderChest(windowId, invPlayer, chest, data.readUtf()) : null;
 		}));
 
-		public static final RegistryObject<MenuType<ContainerEnderChest>> ENDER_CHEST = REGISTRY.register("ender_chest", () -> IForgeMenuType.create((windowId, invPlayer, data) -> {
+		public static final DeferredHolder<MenuType<?>, MenuType<ContainerEnderChest>> ENDER_CHEST = REGISTRY.register("ender_chest", () -> IMenuTypeExtension.create((windowId, invPlayer, data) -> {
 			// The position comes from the opening data. If the client has no TileEntityEnderChest
 			// at that spot, the factory returns null.
-			BlockPos pos = data.m_130135_();
-			Level world = invPlayer.f_35978_.m_9236_();
-			BlockEntity tile = world.m_7702_(pos);
+			BlockPos pos = data.readBlockPos();
+			Level world = invPlayer.player.level();
+			BlockEntity tile = world.getBlockEntity(pos);
 
 			return (tile instanceof TileEntityEnderChest) ? new ContainerEnderChest(windowId, invPlayer, (TileEntityEnderChest) tile) : null;
 		}));
@@ -172,7 +185,7 @@ public class Roster
 	{
 		// This is called from client setup through enqueueWork, after the menu types exist. Both
 		// menu types open the same screen class, and the cast narrows the generic menu argument.
-		MenuScreens.m_96206_(Containers.ENDER_BAG.get(), (menu, inventory, title) -> new GuiEnderChest((ContainerEnderChest) menu, inventory, title));
-		MenuScreens.m_96206_(Containers.ENDER_CHEST.get(), (menu, inventory, title) -> new GuiEnderChest((ContainerEnderChest) menu, inventory, title));
+		MenuScreens.register(Containers.ENDER_BAG.get(), (menu, inventory, title) -> new GuiEnderChest((ContainerEnderChest) menu, inventory, title));
+		MenuScreens.register(Containers.ENDER_CHEST.get(), (menu, inventory, title) -> new GuiEnderChest((ContainerEnderChest) menu, inventory, title));
 	}
 }

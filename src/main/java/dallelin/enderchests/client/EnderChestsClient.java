@@ -1,18 +1,19 @@
 package dallelin.enderchests.client;
 
-import net.fabricmc.api.ClientModInitializer;
-import net.fabricmc.api.EnvType;
-import net.fabricmc.api.Environment;
-import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
-import net.fabricmc.fabric.api.client.keybinding.v1.KeyBindingHelper;
-import net.minecraft.class_1792;
-import net.minecraft.class_304;
-import net.minecraft.class_3929;
-import net.minecraft.class_5616;
+import net.minecraft.client.KeyMapping;
+import net.minecraft.world.item.Item;
+import net.neoforged.api.distmarker.Dist;
+import net.neoforged.bus.api.IEventBus;
+import net.neoforged.fml.common.Mod;
+import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
+import net.neoforged.neoforge.client.event.ClientTickEvent;
+import net.neoforged.neoforge.client.event.EntityRenderersEvent;
+import net.neoforged.neoforge.client.event.RegisterKeyMappingsEvent;
+import net.neoforged.neoforge.client.event.RegisterMenuScreensEvent;
+import net.neoforged.neoforge.common.NeoForge;
 
 import dallelin.core.client.ItemModelPredicateProvider;
 import dallelin.core.client.RegistryHelperClient;
-import dallelin.core.client.events.BlockHighlightCallback;
 import dallelin.core.common.IColored;
 import dallelin.enderchests.Roster;
 import dallelin.enderchests.client.gui.GuiEnderChest;
@@ -20,46 +21,52 @@ import dallelin.enderchests.client.misc.EventHandlerClient;
 import dallelin.enderchests.client.render.RenderEnderChest;
 import dallelin.enderchests.common.item.IOpenable;
 
-@Environment(EnvType.CLIENT)
-public class EnderChestsClient implements ClientModInitializer
+@Mod(value = "enderchests", dist = Dist.CLIENT)
+public class EnderChestsClient
 {
 	/**
 	 * A key code of -1 leaves the binding unbound until the player assigns a key.
 	 */
-	public static final class_304 KEY_OPEN_BAG = KeyBindingHelper.registerKeyBinding(new class_304("key.enderchests.open.bag", -1, "itemGroup.enderchests"));
-	public static final class_304 KEY_OPEN_POUCH = KeyBindingHelper.registerKeyBinding(new class_304("key.enderchests.open.pouch", -1, "itemGroup.enderchests"));
+	public static final KeyMapping KEY_OPEN_BAG = new KeyMapping("key.enderchests.open.bag", -1, "itemGroup.enderchests");
+	public static final KeyMapping KEY_OPEN_POUCH = new KeyMapping("key.enderchests.open.pouch", -1, "itemGroup.enderchests");
 
 	// Released after client initialization
 	static RegistryHelperClient helper = new RegistryHelperClient("enderchests");
 	
-	@Override
+	public EnderChestsClient(IEventBus modEventBus)
+	{
+		modEventBus.addListener(FMLClientSetupEvent.class, (e) -> onInitializeClient());
+		modEventBus.addListener(RegisterKeyMappingsEvent.class, (e) -> { e.register(KEY_OPEN_BAG); e.register(KEY_OPEN_POUCH); });
+		
+		modEventBus.addListener(EntityRenderersEvent.RegisterRenderers.class, (e) -> e.registerBlockEntityRenderer(Roster.Tiles.ENDERCHEST.get(), (ctx) -> new RenderEnderChest()));
+		
+		modEventBus.addListener(RegisterMenuScreensEvent.class, (e) -> {
+		e.register(Roster.Containers.ENDER_BAG.get(), GuiEnderChest::new);
+		e.register(Roster.Containers.ENDER_CHEST.get(), GuiEnderChest::new); });
+	}
+
 	public void onInitializeClient()
 	{
 		helper.doRegistration();
 		// Once cleared, colorize and addItemPredicate throw a NullPointerException, so both must
-		// be called before onInitializeClient runs.
+		// be called before onInitializeClient runs, at client setup.
 		helper = null;
 		
-		class_5616.method_32144(Roster.Tiles.ENDERCHEST, (ctx) -> new RenderEnderChest());
-		
-		class_3929.method_17542(Roster.Containers.ENDER_BAG, GuiEnderChest::new);
-		class_3929.method_17542(Roster.Containers.ENDER_CHEST, GuiEnderChest::new);
-		
-		BlockHighlightCallback.EVENT.register(EventHandlerClient::drawBlockHighlightEvent);
+		NeoForge.EVENT_BUS.addListener(EventHandlerClient::drawBlockHighlightEvent);
 		
 		// Keys are checked once per tick at its end, and each tick opens at most one item. The bag
 		// key is tested first, so it wins when both keys are pressed.
-		ClientTickEvents.END_CLIENT_TICK.register((client) ->
+		NeoForge.EVENT_BUS.addListener(ClientTickEvent.Post.class, (client) ->
 		{
-			if (KEY_OPEN_BAG.method_1436())
+			if (KEY_OPEN_BAG.consumeClick())
 			{
 				// When both keys share one binding, either carried item may open; otherwise only
 				// the bag.
-				EventHandlerClient.openCarriedBag(KEY_OPEN_BAG.method_1435(KEY_OPEN_POUCH) ? IOpenable.Type.EITHER : IOpenable.Type.BAG);
+				EventHandlerClient.openCarriedBag(KEY_OPEN_BAG.same(KEY_OPEN_POUCH) ? IOpenable.Type.EITHER : IOpenable.Type.BAG);
 			}
-			else if (KEY_OPEN_POUCH.method_1436())
+			else if (KEY_OPEN_POUCH.consumeClick())
 			{
-				EventHandlerClient.openCarriedBag(KEY_OPEN_BAG.method_1435(KEY_OPEN_POUCH) ? IOpenable.Type.EITHER : IOpenable.Type.POUCH);
+				EventHandlerClient.openCarriedBag(KEY_OPEN_BAG.same(KEY_OPEN_POUCH) ? IOpenable.Type.EITHER : IOpenable.Type.POUCH);
 			}
 		});
 	}
@@ -71,7 +78,7 @@ public class EnderChestsClient implements ClientModInitializer
 		helper.colorize(object);
 	}
 	
-	public static void addItemPredicate(class_1792 item, String id, ItemModelPredicateProvider predicate)
+	public static void addItemPredicate(Item item, String id, ItemModelPredicateProvider predicate)
 	{
 		helper.add(item, id, predicate);
 	}

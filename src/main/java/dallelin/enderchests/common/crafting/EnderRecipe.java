@@ -37,18 +37,18 @@ public class EnderRecipe extends AbstractShapedRecipe
 	}
 
 	@Override
-	public ItemStack m_5874_(CraftingContainer inv, RegistryAccess manager)
+	public ItemStack assemble(CraftingContainer inv, RegistryAccess manager)
 	{
 		String code = "000";
 
 		// The first coloured wool in the grid picks the base code
-		loop: for (int i = 0; i < inv.m_6643_(); i++)
+		loop: for (int i = 0; i < inv.getContainerSize(); i++)
 		{
-			ItemStack stack = inv.m_8020_(i);
+			ItemStack stack = inv.getItem(i);
 
-			if (TagHelper.isItemInTag(stack, ItemTags.f_13167_))
+			if (TagHelper.isItemInTag(stack, ItemTags.WOOL))
 			{
-				Item item = stack.m_41720_();
+				Item item = stack.getItem();
 
 				// j starts at 1, so entry 0 of DyeHelper.NAMES_WB is never tested. A wool that
 				// matches none of entries 1 to 15 leaves the code at "000", and the scan moves on
@@ -67,7 +67,7 @@ public class EnderRecipe extends AbstractShapedRecipe
 			}
 		}
 
-		ItemStack result = m_8043_(manager).m_41777_();
+		ItemStack result = getResultItem(manager).copy();
 		// setOwner with null is called only when the output has no owner id, so an owner already
 		// present on the stored result is not replaced.
 		if (Strings.isNullOrEmpty(StackHelper.getOwnerID(result))) StackHelper.setOwner(result, null);
@@ -76,7 +76,7 @@ public class EnderRecipe extends AbstractShapedRecipe
 	}
 
 	@Override
-	public RecipeSerializer<?> m_7707_()
+	public RecipeSerializer<?> getSerializer()
 	{
 		return (RecipeSerializer<?>) Roster.RecipeSerializers.CRAFTING.get();
 	}

@@ -21,8 +21,8 @@ import net.minecraft.world.inventory.DataSlot;
 import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
-import net.minecraftforge.api.distmarker.Dist;
-import net.minecraftforge.api.distmarker.OnlyIn;
+import net.neoforged.api.distmarker.Dist;
+import net.neoforged.api.distmarker.OnlyIn;
 
 import dallelin.core.common.inventory.InventoryInternal;
 import dallelin.enderchests.Roster;
@@ -37,7 +37,7 @@ public class ContainerEnderChest extends AbstractContainerMenu
 	private InventoryInternal chest;
 	private Component owner;
 
-	private final DataSlot size = DataSlot.m_39401_();
+	private final DataSlot size = DataSlot.standalone();
 	private Runnable callbackInventoryChange = () -> {};
 
 	public ContainerEnderChest(int id, Inventory invPlayer, TileEntityEnderChest tile)
@@ -45,9 +45,9 @@ public class ContainerEnderChest extends AbstractContainerMenu
 		super((MenuType<?>) Roster.Containers.ENDER_CHEST.get(), id);
 		// common_setup must run first, because onContainerOpen receives this.chest, which
 		// common_setup assigns.
-		common_setup(invPlayer, tile.getChest(), tile.getOwnerName());
+		common_setup(invPlayer, tile.getInventory(), tile.getOwnerName());
 		this.chestTile = tile;
-		this.chestTile.onContainerOpen(this.chestTile, this.chest, invPlayer.f_35978_);
+		this.chestTile.onContainerOpen(this.chestTile, this.chest, invPlayer.player);
 	}
 
 	public ContainerEnderChest(int id, Inventory invPlayer, InventoryInternal chest, String owner)
@@ -65,7 +65,7 @@ public class ContainerEnderChest extends AbstractContainerMenu
 		{
 			int x = 0;
 			int y = 0;
-			this.m_38897_(new Slots.Hideable(this.chest, slotId, x, y));
+			this.addSlot(new Slots.Hideable(this.chest, slotId, x, y));
 		}
 
 		for (int slotId = 0; slotId < 9 * 3; slotId++)
@@ -75,24 +75,24 @@ public class ContainerEnderChest extends AbstractContainerMenu
 			// Player inventory indices 9 to 35 become menu indices 54 to 80, and the hotbar
 			// indices 0 to 8 follow at 81 to 89. The shift-click code relies on this order when it
 			// treats every index below 54 as the chest side.
-			this.m_38897_(new Slot(invPlayer, slotId + 9, x, y));
+			this.addSlot(new Slot(invPlayer, slotId + 9, x, y));
 		}
 
 		for (int slotId = 0; slotId < 9; slotId++)
 		{
 			int x = 0;
 			int y = 0;
-			this.m_38897_(new Slot(invPlayer, slotId, x, y));
+			this.addSlot(new Slot(invPlayer, slotId, x, y));
 		}
 
-		this.m_38895_(size).m_6422_(this.chest.m_6643_());
+		this.addDataSlot(size).set(this.chest.getContainerSize());
 	}
 
 	@Override
-	public void m_38946_() // <- keeps the synced chest size current
+	public void broadcastChanges() // <- keeps the synced chest size current
 	{
-		size.m_6422_(chest.m_6643_());
-		super.m_38946_();
+		size.set(chest.getContainerSize());
+		super.broadcastChanges();
 	}
 
 	public boolean isParentTile(TileEntityEnderChest tile)
@@ -102,11 +102,11 @@ public class ContainerEnderChest extends AbstractContainerMenu
 
 	@Override
 	@OnlyIn(Dist.CLIENT)
-	public void m_7511_(int id, int value)
+	public void setData(int id, int value)
 	{
-		super.m_7511_(id, value);
+		super.setData(id, value);
 
-		if (size.m_6501_() != this.chest.m_6643_())
+		if (size.get() != this.chest.getContainerSize())
 		{
 			String name = this.chest.getNameKey();
 			// A two-part key such as "a.b" passes "a" and "b" to setCapacity. A four-part key such
@@ -116,12 +116,12 @@ public class ContainerEnderChest extends AbstractContainerMenu
 
 			if (parts.length == 2)
 			{
-				ChestHelper.setCapacity(Minecraft.m_91087_().f_91073_, parts[0], parts[1], (byte) value);
+				ChestHelper.setCapacity(Minecraft.getInstance().level, parts[0], parts[1], (byte) value);
 				this.callbackInventoryChange.run();
 			}
 			else if (parts.length == 4)
 			{
-				ChestHelper.setCapacity(Minecraft.m_91087_().f_91073_, parts[2], parts[3], (byte) value);
+				ChestHelper.setCapacity(Minecraft.getInstance().level, parts[2], parts[3], (byte) value);
 				this.callbackInventoryChange.run();
 			}
 		}
@@ -134,31 +134,31 @@ public class ContainerEnderChest extends AbstractContainerMenu
 	}
 
 	@Override
-	public boolean m_6875_(Player player)
+	public boolean stillValid(Player player)
 	{
 		return true;
 	}
 
 	@Override
-	public void m_150399_(int slotId, int dragType, ClickType clickType, Player player) // <- Override to prevent swapping of open bags from the player inventory
+	public void clicked(int slotId, int dragType, ClickType clickType, Player player) // <- Override to prevent swapping of open bags from the player inventory
 	{
 		// dragType is the hotbar index 0 to 8 being swapped. Other values skip the check and get
 		// the default handling. Note that IOpenable.isOpen also writes open=false into a stack
 		// that lacks the flag.
 		if (clickType == ClickType.SWAP && dragType >= 0 && dragType < 9)
 		{
-			ItemStack stack = player.m_150109_().m_8020_(dragType);
+			ItemStack stack = player.getInventory().getItem(dragType);
 
-			if (!stack.m_41619_() && stack.m_41720_() instanceof IOpenable && IOpenable.isOpen(stack)) return;
+			if (!stack.isEmpty() && stack.getItem() instanceof IOpenable && IOpenable.isOpen(stack)) return;
 		}
 
-		super.m_150399_(slotId, dragType, clickType, player);
+		super.clicked(slotId, dragType, clickType, player);
 	}
 
 	@Override
-	public void m_6877_(Player player)
+	public void removed(Player player)
 	{
-		super.m_6877_(player);
+		super.removed(player);
 		// chestTile is null for bag menus, so only tile-backed menus notify a tile on close.
 		if (this.chestTile != null) this.chestTile.onContainerClosed(this.chestTile, this.chest, player);
 	}
@@ -166,49 +166,49 @@ public class ContainerEnderChest extends AbstractContainerMenu
 	// Shift Click
 	@Override
 	@Nonnull
-	public ItemStack m_7648_(Player player, int slotNumber)
+	public ItemStack quickMoveStack(Player player, int slotNumber)
 	{
 		int containerSlots = 6 * 9;
-		Slot clickedSlot = this.f_38839_.get(slotNumber);
+		Slot clickedSlot = this.slots.get(slotNumber);
 
-		if (clickedSlot == null || !clickedSlot.m_6657_()) return ItemStack.f_41583_;
+		if (clickedSlot == null || !clickedSlot.hasItem()) return ItemStack.EMPTY;
 
-		ItemStack itemInSlot = clickedSlot.m_7993_();
+		ItemStack itemInSlot = clickedSlot.getItem();
 
-		if (itemInSlot.m_41619_()) return ItemStack.f_41583_;
+		if (itemInSlot.isEmpty()) return ItemStack.EMPTY;
 
-		final ItemStack returnStack = itemInSlot.m_41777_();
+		final ItemStack returnStack = itemInSlot.copy();
 
 		if (slotNumber < containerSlots) // Move to inventory
 		{
-			if (!this.m_38903_(itemInSlot, containerSlots, this.f_38839_.size(), true)) return ItemStack.f_41583_;
+			if (!this.moveItemStackTo(itemInSlot, containerSlots, this.slots.size(), true)) return ItemStack.EMPTY;
 		}
 		else // Move to container
 		{
 			// Only indices below the chest's current slot count are targets, so items never go
 			// into menu slots beyond the chest's size.
-			if (!this.m_38903_(itemInSlot, 0, this.chest.m_6643_(), false)) return ItemStack.f_41583_;
+			if (!this.moveItemStackTo(itemInSlot, 0, this.chest.getContainerSize(), false)) return ItemStack.EMPTY;
 		}
 
-		if (itemInSlot.m_41613_() == 0)
+		if (itemInSlot.getCount() == 0)
 		{
-			clickedSlot.m_5852_(ItemStack.f_41583_);
+			clickedSlot.set(ItemStack.EMPTY);
 		}
 		else
 		{
-			clickedSlot.m_6654_();
+			clickedSlot.setChanged();
 		}
 
 		// Equal counts mean nothing moved, and an empty stack is returned. For example, if 20 of
 		// 64 items fit, 44 remain, and the 64-count stack taken before the merge is returned.
-		if (itemInSlot.m_41613_() == returnStack.m_41613_()) return ItemStack.f_41583_;
+		if (itemInSlot.getCount() == returnStack.getCount()) return ItemStack.EMPTY;
 
 		return returnStack;
 	}
 
 	public int getChestSize()
 	{
-		return this.chest.m_6643_();
+		return this.chest.getContainerSize();
 	}
 
 	public Component getOwner()

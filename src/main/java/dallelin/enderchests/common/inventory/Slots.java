@@ -9,17 +9,17 @@ import java.lang.reflect.Field;
 
 import net.minecraft.world.Container;
 import net.minecraft.world.inventory.Slot;
-import net.minecraftforge.api.distmarker.Dist;
-import net.minecraftforge.api.distmarker.OnlyIn;
-import net.minecraftforge.fml.util.ObfuscationReflectionHelper;
+import net.neoforged.api.distmarker.Dist;
+import net.neoforged.api.distmarker.OnlyIn;
+import net.neoforged.fml.util.ObfuscationReflectionHelper;
 
 public class Slots
 {
 	/** Moves a slot to the specified coordinates by setting its position fields through reflection. */
 	public static void moveSlot(Slot slot, int x, int z)
 	{
-		Field fieldX = ObfuscationReflectionHelper.findField(Slot.class, "f_40220_");
-		Field fieldZ = ObfuscationReflectionHelper.findField(Slot.class, "f_40221_");
+		Field fieldX = ObfuscationReflectionHelper.findField(Slot.class, "x");
+		Field fieldZ = ObfuscationReflectionHelper.findField(Slot.class, "y");
 
 		try
 		{
@@ -60,8 +60,8 @@ public class Slots
 				}
 				else
 				{
-					this.lastX = this.f_40220_;
-					this.lastY = this.f_40221_;
+					this.lastX = this.x;
+					this.lastY = this.y;
 					moveSlot(this, -0x8000, -0x8000);
 				}
 			}
@@ -69,7 +69,7 @@ public class Slots
 
 		@OnlyIn(Dist.CLIENT)
 		@Override
-		public boolean m_6659_()
+		public boolean isActive()
 		{
 			return this.visible;
 		}

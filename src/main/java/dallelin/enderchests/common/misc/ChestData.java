@@ -6,6 +6,7 @@
  */
 package dallelin.enderchests.common.misc;
 
+import net.minecraft.core.HolderLookup;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
 import net.minecraft.util.Mth;
@@ -13,7 +14,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 
 import dallelin.core.common.inventory.InventoryInternal;
-import dallelin.enderchests.Configuration;
+import dallelin.enderchests.Configs;
 
 /** Class that stores the contents and capacity of a single Ender Chest network, identified by its 'owner' and 'code'.
  */
@@ -38,49 +39,49 @@ class ChestData extends InventoryInternal
 
 	void setCapacity(byte capacity)
 	{
-		// The requested value goes through Mth.m_14045_ with the configured chestSizeMin and
+		// The requested value goes through Mth.clamp with the configured chestSizeMin and
 		// chestSizeMax before it is stored, and the write is reported at once.
-		this.capacity = (byte) Mth.m_14045_(capacity, Configuration.UPGRADE_SETTINGS.chestSizeMin.get(), Configuration.UPGRADE_SETTINGS.chestSizeMax.get());
+		this.capacity = (byte) Mth.clamp(capacity, Configs.PROCESSED.chestSizeMin.get(), Configs.PROCESSED.chestSizeMax.get());
 		ChestHelper.needsSaving = true;
 		LocationManager.doBlockUpdate(owner, code);
 	}
 
-	CompoundTag saveToNBT(CompoundTag nbtTag)
+	CompoundTag saveToNBT(CompoundTag nbtTag, HolderLookup.Provider provider)
 	{
 		ListTag nbtList = new ListTag();
 
 		for (int index = 0; index < contents.length; index++)
 		{
-			if (!contents[index].m_41619_())
+			if (!contents[index].isEmpty())
 			{
 				CompoundTag nbtCompound = new CompoundTag();
 				// The slot index fits in a byte because there are only 54 slots.
-				nbtCompound.m_128344_("Slot", (byte) index);
-				contents[index].m_41739_(nbtCompound);
+				nbtCompound.putByte("Slot", (byte) index);
+				nbtCompound = (CompoundTag) contents[index].save(provider, nbtCompound);
 				nbtList.add(nbtCompound);
 			}
 		}
 
-		nbtTag.m_128365_("Items", nbtList);
-		nbtTag.m_128344_("Capacity", (byte) capacity);
+		nbtTag.put("Items", nbtList);
+		nbtTag.putByte("Capacity", (byte) capacity);
 		return nbtTag;
 	}
 
-	ChestData loadFromNBT(CompoundTag nbtTag)
+	ChestData loadFromNBT(CompoundTag nbtTag, HolderLookup.Provider provider)
 	{
-		m_6211_();
+		clearContent();
 		// Capacity is restored through setCapacity, so loading also raises needsSaving and
 		// schedules a block update.
-		setCapacity(nbtTag.m_128445_("Capacity"));
-		ListTag nbtList = nbtTag.m_128437_("Items", 10);
+		setCapacity(nbtTag.getByte("Capacity"));
+		ListTag nbtList = nbtTag.getList("Items", 10);
 
 		for (int index = 0; index < nbtList.size(); index++)
 		{
-			CompoundTag nbtCompound = nbtList.m_128728_(index);
+			CompoundTag nbtCompound = nbtList.getCompound(index);
 			// Masking with 255 turns the signed byte back into 0..255, e.g. a stored -1 becomes
 			// 255, which the range check then drops.
-			int slot = nbtCompound.m_128445_("Slot") & 255;
-			if (slot >= 0 && slot < contents.length) contents[slot] = ItemStack.m_41712_(nbtCompound);
+			int slot = nbtCompound.getByte("Slot") & 255;
+			if (slot >= 0 && slot < contents.length) contents[slot] = ItemStack.parseOptional(provider, nbtCompound);
 		}
 
 		return this;
@@ -90,40 +91,40 @@ class ChestData extends InventoryInternal
 	{
 		// A network is written only if its capacity is above the configured minimum or it still
 		// holds an item; otherwise ChestHelper leaves it out of the file.
-		if (capacity > Configuration.UPGRADE_SETTINGS.chestSizeMin.get()) return true;
-		for (ItemStack content : contents) if (!content.m_41619_()) return true;
+		if (capacity > Configs.PROCESSED.chestSizeMin.get()) return true;
+		for (ItemStack content : contents) if (!content.isEmpty()) return true;
 		return false;
 	}
 
 	@Override
-	public int m_6643_()
+	public int getContainerSize()
 	{
 		// The configured limits are applied again on every read, so changed limits affect stored
 		// capacities without rewriting them.
-		return Mth.m_14045_(capacity, Configuration.UPGRADE_SETTINGS.chestSizeMin.get(), Configuration.UPGRADE_SETTINGS.chestSizeMax.get());
+		return Mth.clamp(capacity, Configs.PROCESSED.chestSizeMin.get(), Configs.PROCESSED.chestSizeMax.get());
 	}
 
 	@Override
-	public void m_6596_()
+	public void setChanged()
 	{
 		ChestHelper.needsSaving = true;
 		LocationManager.doBlockUpdate(owner, code);
 	}
 
 	@Override
-	public boolean m_6542_(Player player)
+	public boolean stillValid(Player player)
 	{
 		// Returns true for every player, with no distance or ownership check here.
 		return true;
 	}
 
 	@Override
-	public void m_5856_(Player player)
+	public void startOpen(Player player)
 	{
 	}
 
 	@Override
-	public void m_5785_(Player player)
+	public void stopOpen(Player player)
 	{
 	}
 }

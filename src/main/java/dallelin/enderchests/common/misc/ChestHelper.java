@@ -1,6 +1,6 @@
 /*
  * Keeps every ender chest network in a table keyed by lower-cased owner and upper-cased code, with
- * a separate table for client-side lookups so the two sides never share instances. loadChestData
+ * a separate table for client-side lookups so the two sides never share instances. onWorldLoad
  * must run first: it finds the world's data folder, moves an older folder if needed, and fills the
  * server table from one .dat file per owner. Level save events then write each owner's networks
  * back once ChestData has raised needsSaving, and unloadChestData does a final save before
@@ -20,16 +20,16 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.Function;
 
+import net.minecraft.core.HolderLookup;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.storage.LevelResource;
-import net.minecraftforge.event.level.LevelEvent;
-import net.minecraftforge.fml.DistExecutor;
-import net.minecraftforge.fml.util.thread.SidedThreadGroups;
-import net.minecraftforge.server.ServerLifecycleHooks;
+import net.neoforged.neoforge.event.level.LevelEvent;
 
+import dallelin.core.SideExecutor;
 import dallelin.core.common.NBTFile;
 import dallelin.core.common.inventory.InventoryInternal;
 import dallelin.enderchests.EnderChests;
@@ -55,20 +55,20 @@ public class ChestHelper
 	static boolean needsSaving = false;
 	private static boolean isLoaded = false;
 	/**
-	 * Set by loadChestData and reset to null by unloadChestData; null or empty means no folder is
+	 * Set by onWorldLoad and reset to null by unloadChestData; null or empty means no folder is
 	 * known.
 	 */
 	private static String saveDir = null;
+	private static HolderLookup.Provider registries = null;
 	private static final DateTimeFormatter dateTime = DateTimeFormatter.ofPattern("yy-MM-dd-HH-mm");
 
 	private static ChestData getChestData(Level world, String owner, String code)
 	{
 		Table<String, String, ChestData> database;
-		// With no level given, a client install picks the server table only on a thread in the
-		// server thread group, and the client cache otherwise; a dedicated server always uses the
-		// server table.
-		if (world == null) database = DistExecutor.runForDist(() -> () -> (Thread.currentThread().getThreadGroup() == SidedThreadGroups.SERVER ? DATABASE : CLIENT_CACHE), () -> () -> DATABASE);
-		else database = (world.m_5776_() ? CLIENT_CACHE : DATABASE);
+		// With no level given, the logical side picks the table: the server table on the server
+		// side, and the client cache otherwise.
+		if (world == null) database = SideExecutor.executeOn(() -> () -> CLIENT_CACHE, () -> () -> DATABASE);
+		else database = (world.isClientSide() ? CLIENT_CACHE : DATABASE);
 		// Normalising here makes "Steve"/"a1" and "steve"/"A1" reach the same entry.
 		owner = owner.toLowerCase();
 		code = code.toUpperCase();
@@ -94,7 +94,7 @@ public class ChestHelper
 
 	public static short getCapacity(Level world, String owner, String code)
 	{
-		return (short) getChestData(world, owner, code).m_6643_();
+		return (short) getChestData(world, owner, code).getContainerSize();
 	}
 
 	public static void setCapacity(Level world, String owner, String code, byte capacity)
@@ -107,8 +107,8 @@ public class ChestHelper
 	// ==============================================
 	public void saveChestData(LevelEvent.Save event)
 	{
-		// Only levels where m_5776_ is false and changes are pending trigger a write.
-		if (event.getLevel() != null && !event.getLevel().m_5776_() && needsSaving)
+		// Only levels where isClientSide is false and changes are pending trigger a write.
+		if (event.getLevel() != null && !event.getLevel().isClientSide() && needsSaving)
 		{
 			if (!isLoaded)
 			{
@@ -146,8 +146,8 @@ public class ChestHelper
 				// at minimum size is written as an empty compound.
 				if (pocket.getValue().saveCheck())
 				{
-					CompoundTag nbtPocket = pocket.getValue().saveToNBT(new CompoundTag());
-					fileNBT.m_128365_(pocket.getKey(), nbtPocket);
+					CompoundTag nbtPocket = pocket.getValue().saveToNBT(new CompoundTag(), registries);
+					fileNBT.put(pocket.getKey(), nbtPocket);
 				}
 			}
 
@@ -160,22 +160,22 @@ public class ChestHelper
 		needsSaving = false;
 	}
 
-	public void loadChestData()
+	public void onWorldLoad(MinecraftServer server, Level world, Function<String, LevelResource> resource)
 	{
 		EnderChests.LOGGER.info("Loading EnderChest Data");
 		// Tile locations from any earlier load are discarded before the tables are refilled.
 		LocationManager.clear();
 
 		// detect the folder
-		MinecraftServer server = ServerLifecycleHooks.getCurrentServer();
-		Path folder = server.m_129843_(new LevelResource("data/enderchests"));
+		registries = server.registryAccess();
+		Path folder = server.getWorldPath(resource.apply("data/enderchests"));
 
 		// If data/enderchests is missing but a top-level enderchests folder exists, it is renamed
 		// into place; when the rename fails or throws, the old folder is read and written instead
 		// for this session.
 		if (!folder.toFile().exists()) // attempt to move 'enderchests' folder into 'data' folder
 		{
-			Path folder_old = server.m_129843_(new LevelResource("enderchests"));
+			Path folder_old = server.getWorldPath(resource.apply("enderchests"));
 
 			if (folder_old.toFile().exists())
 			{
@@ -216,15 +216,15 @@ public class ChestHelper
 			String owner = getOwnerID(file.getName().replace(".dat", ""));
 			CompoundTag fileNBT = NBTFile.read(file, EnderChests.LOGGER);
 
-			for (String code : fileNBT.m_128431_())
+			for (String code : fileNBT.getAllKeys())
 			{
-				CompoundTag data = fileNBT.m_128469_(code);
+				CompoundTag data = fileNBT.getCompound(code);
 				// Codes are upper-cased to match the keys getChestData builds; a later key
 				// differing only in case replaces the earlier one.
 				code = code.toUpperCase();
 				// Entries go straight into the server table, with the owner string exactly as
 				// taken from the file name.
-				DATABASE.put(owner, code, (new ChestData(owner, code)).loadFromNBT(data));
+				DATABASE.put(owner, code, (new ChestData(owner, code)).loadFromNBT(data, registries));
 			}
 		}
 
@@ -247,7 +247,7 @@ public class ChestHelper
 		}
 
 		// Both tables and the folder are reset even when nothing was loaded, so the next
-		// loadChestData starts from empty.
+		// onWorldLoad starts from empty.
 		CLIENT_CACHE.clear();
 		DATABASE.clear();
 		isLoaded = false;

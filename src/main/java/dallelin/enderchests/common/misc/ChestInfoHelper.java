@@ -12,6 +12,7 @@ import java.util.List;
 import javax.annotation.Nullable;
 
 import net.minecraft.ChatFormatting;
+import net.minecraft.core.HolderLookup;
 import net.minecraft.nbt.ListTag;
 import net.minecraft.nbt.StringTag;
 import net.minecraft.network.chat.Component;
@@ -29,35 +30,35 @@ public class ChestInfoHelper
 	 * Fixed styles for public owners (gold), team owners (green), player owners (aqua) and errors
 	 * (bold red).
 	 */
-	private static final Style GOLD = Style.f_131099_.m_131148_(TextColor.m_131270_(ChatFormatting.GOLD));
-	private static final Style GREEN = Style.f_131099_.m_131148_(TextColor.m_131270_(ChatFormatting.GREEN));
-	private static final Style AQUA = Style.f_131099_.m_131148_(TextColor.m_131270_(ChatFormatting.AQUA));
-	private static final Style BOLD_RED = Style.f_131099_.m_131148_(TextColor.m_131270_(ChatFormatting.RED)).m_131136_(true);
+	private static final Style GOLD = Style.EMPTY.withColor(TextColor.fromLegacyFormat(ChatFormatting.GOLD));
+	private static final Style GREEN = Style.EMPTY.withColor(TextColor.fromLegacyFormat(ChatFormatting.GREEN));
+	private static final Style AQUA = Style.EMPTY.withColor(TextColor.fromLegacyFormat(ChatFormatting.AQUA));
+	private static final Style BOLD_RED = Style.EMPTY.withColor(TextColor.fromLegacyFormat(ChatFormatting.RED)).withBold(true);
 	/**
 	 * Returned by identity for a hidden public owner; formatChestOwner compares against this exact
 	 * instance, so it must not be replaced with an equal new component.
 	 */
-	private static final Component DUMMY = Component.m_237113_(""); // placeholder object
+	private static final Component DUMMY = Component.literal(""); // placeholder object
 
-	public static void unpackHUDInfo(List<Component> lines, ListTag listNBT)
+	public static void unpackHUDInfo(List<Component> lines, ListTag listNBT, HolderLookup.Provider provider)
 	{
 		// Each tag's string content is parsed as component JSON and appended to lines in list
 		// order.
-		listNBT.forEach(tag -> lines.add(Component.Serializer.m_130701_(tag.m_7916_())));
+		listNBT.forEach(tag -> lines.add(Component.Serializer.fromJson(tag.getAsString(), provider)));
 	}
 
-	public static StringTag toTag(Component entry)
+	public static StringTag toTag(Component entry, HolderLookup.Provider provider)
 	{
-		return StringTag.m_129297_(Component.Serializer.m_130703_(entry));
+		return StringTag.valueOf(Component.Serializer.toJson(entry, provider));
 	}
 
-	public static ListTag packHUDBasic(TileEntityEnderChest tile)
+	public static ListTag packHUDBasic(TileEntityEnderChest tile, HolderLookup.Provider provider)
 	{
 		ListTag listNBT = new ListTag();
-		listNBT.add(toTag(infoChestOwner(tile.getOwnerName(), true)));
+		listNBT.add(toTag(infoChestOwner(tile.getOwnerName(), true), provider));
 		// The code line is a space, the translated label, then a space and the code, e.g. "
 		// <label> A1".
-		listNBT.add(toTag(Component.m_237113_(" ").m_7220_(Component.m_237115_("info.enderchests.chest.code")).m_7220_(Component.m_237113_(" " + tile.getCode()))));
+		listNBT.add(toTag(Component.literal(" ").append(Component.translatable("info.enderchests.chest.code")).append(Component.literal(" " + tile.getCode())), provider));
 
 		return listNBT;
 	}
@@ -66,18 +67,18 @@ public class ChestInfoHelper
 	{
 		// Capacity is looked up through ChestHelper with the player's level, so the table chosen
 		// follows that level as in ChestHelper.getChestData.
-		sendInfo(player, Component.m_237115_("info.enderchests.chest.capacity").m_130946_(" " + ChestHelper.getCapacity(player.m_9236_(), chestTile.getOwnerID(), chestTile.getCode())));
+		sendInfo(player, Component.translatable("info.enderchests.chest.capacity").append(" " + ChestHelper.getCapacity(player.level(), chestTile.getOwnerID(), chestTile.getCode())));
 	}
 
 	public static void sendLinkError(Player player, int error)
 	{
 		// The number is appended to the key, e.g. error 2 reads "error.enderchests.bag.nolink2".
-		sendInfo(player, Component.m_237115_("error.enderchests.bag.nolink" + error).m_6270_(BOLD_RED));
+		sendInfo(player, Component.translatable("error.enderchests.bag.nolink" + error).withStyle(BOLD_RED));
 	}
 
 	public static void sendError(Player player, String error)
 	{
-		sendInfo(player, Component.m_237115_("error." + error).m_6270_(BOLD_RED));
+		sendInfo(player, Component.translatable("error." + error).withStyle(BOLD_RED));
 	}
 
 	public static Component infoChestOwner(String owner, boolean displayPublic)
@@ -90,7 +91,7 @@ public class ChestInfoHelper
 				// The brackets are plain text coloured by a section-sign code that matches the
 				// GOLD style of the label between them.
 				String color = "\u00A76";
-				return Component.m_237113_(" ").m_7220_(Component.m_237113_(color + "[-")).m_7220_(Component.m_237115_("info.enderchests.chest.public").m_6270_(GOLD)).m_7220_(Component.m_237113_(color + "-]"));
+				return Component.literal(" ").append(Component.literal(color + "[-")).append(Component.translatable("info.enderchests.chest.public").withStyle(GOLD)).append(Component.literal(color + "-]"));
 			}
 			else return DUMMY;
 		}
@@ -100,7 +101,7 @@ public class ChestInfoHelper
 			// " [-Red-]"; any other owner is shown whole in aqua.
 			boolean isTeam = owner.startsWith("#");
 			String color = isTeam ? "\u00A7a" : "\u00A7b";
-			return Component.m_237113_(" ").m_7220_(Component.m_237113_(color + "[-")).m_7220_(Component.m_237113_(owner.substring(isTeam ? 1 : 0)).m_6270_(isTeam ? GREEN : AQUA)).m_7220_(Component.m_237113_(color + "-]"));
+			return Component.literal(" ").append(Component.literal(color + "[-")).append(Component.literal(owner.substring(isTeam ? 1 : 0)).withStyle(isTeam ? GREEN : AQUA)).append(Component.literal(color + "-]"));
 		}
 	}
 
@@ -115,7 +116,7 @@ public class ChestInfoHelper
 	public static void sendInfo(Player player, MutableComponent message)
 	{
 		// A null player is ignored and nothing is sent.
-		if (player != null) player.m_5661_(message, true);
+		if (player != null) player.displayClientMessage(message, true);
 	}
 
 	public static String getDisplayNameFromOwnerID(String ownerID)

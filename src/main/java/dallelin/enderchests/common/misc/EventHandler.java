@@ -1,6 +1,6 @@
 /*
  * Connects Forge events to the mod: level saves hand off to ChestHelper, tag reloads let
- * Configuration build its tag lists, and qualifying right-clicks on an ender chest with an upgrade
+ * Configs build its tag lists, and qualifying right-clicks on an ender chest with an upgrade
  * item go to the block before the item's own use.
  */
 package dallelin.enderchests.common.misc;
@@ -11,14 +11,13 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
-import net.minecraftforge.event.TagsUpdatedEvent;
-import net.minecraftforge.event.entity.player.PlayerInteractEvent;
-import net.minecraftforge.event.level.LevelEvent;
-import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.neoforge.event.TagsUpdatedEvent;
+import net.neoforged.neoforge.event.entity.player.PlayerInteractEvent;
+import net.neoforged.neoforge.event.level.LevelEvent;
 
 import dallelin.core.common.DyeHelper;
-import dallelin.enderchests.Configuration;
-import dallelin.enderchests.Values;
+import dallelin.enderchests.Configs;
 import dallelin.enderchests.common.block.BlockEnderChest;
 import dallelin.enderchests.common.item.ItemEnderBag;
 
@@ -35,8 +34,8 @@ public class EventHandler
 	public void tagsUpdatedEvent(TagsUpdatedEvent event)
 	{
 		// The flag is set first so processTagLists runs with tags marked as available.
-		Configuration.CAN_PROCESS_TAGS = true;
-		Configuration.processTagLists();
+		Configs.CAN_PROCESS_TAGS = true;
+		Configs.processTagLists();
 	}
 
 	@SubscribeEvent
@@ -44,13 +43,13 @@ public class EventHandler
 	{
 		Player player = event.getEntity();
 		ItemStack stack = event.getItemStack();
-		// Continues only when m_6144_ is true and the stack is non-empty and not an ender bag;
+		// Continues only when isShiftKeyDown is true and the stack is non-empty and not an ender bag;
 		// ender bags keep their normal handling.
-		if (player == null || !player.m_6144_() || stack.m_41619_() || stack.m_41720_() instanceof ItemEnderBag) return;
-		BlockState state = event.getLevel().m_8055_(event.getPos());
-		Block block = state.m_60734_();
+		if (player == null || !player.isShiftKeyDown() || stack.isEmpty() || stack.getItem() instanceof ItemEnderBag) return;
+		BlockState state = event.getLevel().getBlockState(event.getPos());
+		Block block = state.getBlock();
 
-		if (block instanceof BlockEnderChest && isUpgrade(stack.m_41720_()))
+		if (block instanceof BlockEnderChest && isUpgrade(stack.getItem()))
 		{
 			// The block is called directly; only a SUCCESS result cancels the event, and any other
 			// result lets normal interaction go on.
@@ -66,11 +65,11 @@ public class EventHandler
 
 	private boolean isUpgrade(Item item)
 	{
-		// An item counts as an upgrade if it is in any of the six Values lists or DyeHelper finds
+		// An item counts as an upgrade if it is in any of the six PROCESSED lists or DyeHelper finds
 		// a dye colour for it.
-		return Values.listPersonal.contains(item) || Values.listTeam.contains(item)
-				|| Values.listSmallCap_Single.contains(item) || Values.listSmallCap_Multi.contains(item)
-				|| Values.listLargeCap_Single.contains(item) || Values.listLargeCap_Multi.contains(item)
+		return Configs.PROCESSED.listPersonal.contains(item) || Configs.PROCESSED.listTeam.contains(item)
+				|| Configs.PROCESSED.listSmallCap_Single.contains(item) || Configs.PROCESSED.listSmallCap_Multi.contains(item)
+				|| Configs.PROCESSED.listLargeCap_Single.contains(item) || Configs.PROCESSED.listLargeCap_Multi.contains(item)
 				|| DyeHelper.getDyeColor(item) != null;
 	}
 }

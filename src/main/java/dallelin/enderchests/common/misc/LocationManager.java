@@ -18,7 +18,7 @@ import java.util.List;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
-import net.minecraftforge.server.ServerLifecycleHooks;
+import net.neoforged.neoforge.server.ServerLifecycleHooks;
 
 import dallelin.enderchests.Roster;
 import dallelin.enderchests.common.tileentity.TileEntityEnderChest;
@@ -89,17 +89,17 @@ public class LocationManager
 			{
 				TileEntityEnderChest tile = reference.get();
 
-				// A tile is used only if it is present, m_58901_ is false and m_58898_ is true;
+				// A tile is used only if it is present, isRemoved is false and hasLevel is true;
 				// otherwise its reference is dropped.
-				if (tile != null && !tile.m_58901_() && tile.m_58898_())
+				if (tile != null && !tile.isRemoved() && tile.hasLevel())
 				{
-					Level world = tile.m_58904_();
+					Level world = tile.getLevel();
 
-					// Only positions passing m_46805_ get the two calls with the ENDERCHEST block.
-					if (world.m_46805_(tile.m_58899_()))
+					// Only positions passing hasChunkAt get the two calls with the ENDERCHEST block.
+					if (world.hasChunkAt(tile.getBlockPos()))
 					{
-						world.m_46672_(tile.m_58899_(), Roster.Blocks.ENDERCHEST.get());
-						world.m_46717_(tile.m_58899_(), Roster.Blocks.ENDERCHEST.get());
+						world.blockUpdated(tile.getBlockPos(), Roster.Blocks.ENDERCHEST.get());
+						world.updateNeighbourForOutputSignal(tile.getBlockPos(), Roster.Blocks.ENDERCHEST.get());
 					}
 				}
 				else
