@@ -184,8 +184,8 @@ public class Roster
 	static void registerScreenFactories()
 	{
 		// This is called from client setup through enqueueWork, after the menu types exist. Both
-		// menu types open the same screen class, and the cast narrows the generic menu argument.
-		MenuScreens.register(Containers.ENDER_BAG.get(), (menu, inventory, title) -> new GuiEnderChest((ContainerEnderChest) menu, inventory, title));
-		MenuScreens.register(Containers.ENDER_CHEST.get(), (menu, inventory, title) -> new GuiEnderChest((ContainerEnderChest) menu, inventory, title));
+		// menu types open the same screen class, built by its constructor.
+		MenuScreens.register(Containers.ENDER_BAG.get(), GuiEnderChest::new);
+		MenuScreens.register(Containers.ENDER_CHEST.get(), GuiEnderChest::new);
 	}
 }

@@ -1,0 +1,3 @@
+// Stand-in for The One Probe (plain).
+package mcjty.theoneprobe.api;
+public enum ProbeMode { NORMAL, EXTENDED, DEBUG }

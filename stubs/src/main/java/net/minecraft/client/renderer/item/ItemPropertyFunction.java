@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.21.1 (plain).
+package net.minecraft.client.renderer.item;
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.ItemStack;
+public interface ItemPropertyFunction { float call(ItemStack s, ClientLevel l, LivingEntity e, int seed); }

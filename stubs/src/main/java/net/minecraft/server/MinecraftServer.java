@@ -1,0 +1,29 @@
+// Stand-in for Minecraft 1.21.1 (plain).
+package net.minecraft.server;
+import java.nio.file.*;
+import java.util.*;
+import net.minecraft.core.*;
+import net.minecraft.core.registries.*;
+import net.minecraft.resources.*;
+import net.minecraft.server.level.*;
+import net.minecraft.server.players.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.storage.*;
+import net.minecraft.world.scores.*;
+public class MinecraftServer {
+	Path worldDir;
+	Queue<Runnable> tasks=new ArrayDeque<>();
+	public final Map<ResourceKey<Level>,ServerLevel> levels=new LinkedHashMap<>();
+	Scoreboard scoreboard=new Scoreboard();
+	RegistryAccess.Frozen registries=RegistryAccess.fromRegistryOfRegistries(BuiltInRegistries.REGISTRY);
+	PlayerList playerList=new PlayerList(this);
+	public MinecraftServer(Path dir){worldDir=dir;}
+	public Path getWorldPath(LevelResource r){return worldDir.resolve(r.getId()).normalize();}
+	public void execute(Runnable r){tasks.add(r);}
+	public void tick(){for(Runnable r;(r=tasks.poll()) != null;) r.run();overworld().tick();}
+	public ServerLevel overworld(){return levels.get(Level.OVERWORLD);}
+	public ServerLevel getLevel(ResourceKey<Level> k){return levels.get(k);}
+	public RegistryAccess.Frozen registryAccess(){return registries;}
+	public PlayerList getPlayerList(){return playerList;}
+	public Scoreboard getScoreboard(){return scoreboard;}
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.21.1 (plain).
+package net.minecraft.world;
+import net.minecraft.network.chat.*;
+import net.minecraft.world.inventory.*;
+import net.neoforged.neoforge.common.extensions.*;
+public interface MenuProvider extends MenuConstructor,IMenuProviderExtension {
+	Component getDisplayName();
+}

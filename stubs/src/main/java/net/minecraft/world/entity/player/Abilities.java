@@ -1,0 +1,5 @@
+// Stand-in for Minecraft 1.21.1 (plain).
+package net.minecraft.world.entity.player;
+public class Abilities {
+	public boolean instabuild;
+}

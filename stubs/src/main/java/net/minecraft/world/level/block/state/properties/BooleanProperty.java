@@ -1,0 +1,7 @@
+// Stand-in for Minecraft 1.21.1 (plain).
+package net.minecraft.world.level.block.state.properties;
+import java.util.*;
+public class BooleanProperty extends Property<Boolean> {
+	protected BooleanProperty(String n){super(n,List.of(true,false));}
+	public static BooleanProperty create(String n){return new BooleanProperty(n);}
+}

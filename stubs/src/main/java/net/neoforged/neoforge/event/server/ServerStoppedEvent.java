@@ -1,0 +1,3 @@
+// Stand-in for NeoForge 21.1 (plain): only what the mod and the host start call.
+package net.neoforged.neoforge.event.server;
+public class ServerStoppedEvent extends ServerLifecycleEvent { public ServerStoppedEvent(net.minecraft.server.MinecraftServer server) { super(server); } }
