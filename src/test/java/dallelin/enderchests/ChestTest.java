@@ -2,15 +2,30 @@ package dallelin.enderchests;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.util.List;
+
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.inventory.ClickType;
+import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.phys.AABB;
+import net.neoforged.fml.loading.HostStart;
 
 import org.junit.jupiter.api.Test;
 
+import dallelin.enderchests.common.inventory.ContainerEnderChest;
+import dallelin.enderchests.common.misc.ChestHelper;
+import dallelin.enderchests.common.misc.StackHelper;
 import dallelin.enderchests.common.tileentity.TileEntityEnderChest;
 
 class ChestTest extends HostTest
 {
+	private static final BlockPos POS = new BlockPos(0, 1, 0);
+
 	@Test
 	void placedChestsOfOneCodeShareContents()
 	{
@@ -21,5 +36,83 @@ class ChestTest extends HostTest
 
 		assertEquals("1A2", second.getCode());
 		assertEquals(5, second.getInventory().getItem(0).getCount());
+	}
+
+	/** Job 5: a chest from the creative tab keeps its network when placed, broken by its owner and placed again. */
+	@Test
+	void brokenChestDropsItsNetwork()
+	{
+		CreativeModeTab tab = BuiltInRegistries.CREATIVE_MODE_TAB.get(ResourceLocation.parse("enderchests:default"));
+		tab.buildContents(new CreativeModeTab.ItemDisplayParameters(null, false, level.registryAccess()));
+		ItemStack fromTab = tab.getDisplayItems().stream().filter(s -> "AAA".equals(StackHelper.getCode(s))).findFirst().orElseThrow();
+		TileEntityEnderChest tile = place(player, POS, StackHelper.setLink(fromTab.copy(), "AAA", player.getUUID().toString()));
+		assertEquals(player.getUUID().toString(), tile.getOwnerID());
+
+		assertTrue(player.gameMode.destroyBlock(POS));
+		List<ItemEntity> drops = level.getEntitiesOfClass(ItemEntity.class, new AABB(-1, 0, -1, 2, 3, 2));
+		assertEquals(1, drops.size());
+		ItemStack dropped = drops.get(0).getItem();
+		assertEquals(tile.collectComponents().get(Roster.DataComponents.NETWORK.get()), dropped.get(Roster.DataComponents.NETWORK.get()));
+		assertEquals("AAA", place(player, new BlockPos(3, 1, 0), dropped).getCode());
+	}
+
+	/** Job 6: an empty hand opens the network on both sides with its capacity; the lid opens in 14 ticks and closes again. */
+	@Test
+	void openingShowsCapacityAndMovesLid()
+	{
+		place(player, POS, chest("1A2", "all"));
+		ChestHelper.setCapacity(level, "all", "1A2", (byte) 18);
+		useOn(player, ItemStack.EMPTY, POS, Direction.NORTH);
+		assertEquals(18, ((ContainerEnderChest) player.containerMenu).getChestSize());
+		assertEquals(18, ((ContainerEnderChest) player.clientTwin.containerMenu).getChestSize());
+
+		TileEntityEnderChest client = (TileEntityEnderChest) level.clientTwin.getBlockEntity(POS);
+		HostStart.tick(13);
+		assertTrue(client.getOpenNess(1) < 1);
+		HostStart.tick(1);
+		assertEquals(1, client.getOpenNess(1));
+		player.closeContainer();
+		HostStart.tick(14);
+		assertEquals(0, client.getOpenNess(1));
+	}
+
+	/** Job 14: a change to a network reaches every loaded chest of it after a tick, not a broken one. */
+	@Test
+	void networkChangeUpdatesEveryChest()
+	{
+		BlockPos other = new BlockPos(4, 1, 0), broken = new BlockPos(8, 1, 0);
+		TileEntityEnderChest tile = place(player, POS, chest("1A2", "all"));
+		place(player, other, chest("1A2", "all"));
+		place(player, broken, chest("1A2", "all"));
+		player.gameMode.destroyBlock(broken);
+		level.events.clear();
+
+		tile.getInventory().setItem(0, new ItemStack(item("minecraft:diamond"), 64));
+		assertEquals(List.of(), level.events);
+		HostStart.tick(1);
+		assertTrue(level.events.containsAll(List.of("neighbors " + POS, "signal " + POS + " 2", "neighbors " + other, "signal " + other + " 2")));
+		assertFalse(level.events.contains("neighbors " + broken));
+	}
+
+	/** Shift-click moves between chest and player inventory, never into chest slots past the capacity. */
+	@Test
+	void shiftClickKeepsWithinCapacity()
+	{
+		TileEntityEnderChest tile = place(player, POS, chest("1A2", "all"));
+		for (int i = 0; i < 8; i++) tile.getInventory().setItem(i, new ItemStack(item("minecraft:leather"), 64));
+		player.getInventory().setItem(9, new ItemStack(item("minecraft:diamond"), 64));
+		player.getInventory().setItem(10, new ItemStack(item("minecraft:emerald"), 64));
+		useOn(player, ItemStack.EMPTY, POS, Direction.NORTH);
+		ContainerEnderChest menu = (ContainerEnderChest) player.containerMenu;
+
+		menu.clicked(54, 0, ClickType.QUICK_MOVE, player);
+		menu.clicked(55, 0, ClickType.QUICK_MOVE, player);
+		assertEquals(64, tile.getInventory().getItem(8).getCount());
+		assertTrue(tile.getInventory().getItem(9).isEmpty());
+		assertEquals(64, player.getInventory().getItem(10).getCount());
+
+		menu.clicked(0, 0, ClickType.QUICK_MOVE, player);
+		assertTrue(tile.getInventory().getItem(0).isEmpty());
+		assertEquals(item("minecraft:leather"), player.getInventory().getItem(8).getItem());
 	}
 }

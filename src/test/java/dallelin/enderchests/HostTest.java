@@ -74,7 +74,7 @@ public abstract class HostTest
 	/** Edits a value in a config file as a user would, then has the host reload the files. */
 	protected void config(String file, String path, Object value)
 	{
-		try (FileConfig config = FileConfig.of(FMLPaths.CONFIGDIR.get().resolve(file)))
+		try (FileConfig config = FileConfig.builder(FMLPaths.CONFIGDIR.get().resolve(file)).sync().build())
 		{
 			config.load();
 			config.set(path, value);

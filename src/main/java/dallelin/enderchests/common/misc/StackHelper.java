@@ -243,7 +243,7 @@ public class StackHelper
 		}
 
 		if (nbtTag.contains("open", Tag.TAG_BYTE))
-		{ nbtTag.remove("open"); } // remove open from nbt
+		{ nbtTag.remove("open"); NbtHelper.setTo(stack, nbtTag); } // remove open from nbt
 
 		if (nbtTag.isEmpty())
 		{ NbtHelper.removeFrom(stack); } // remove nbt from item if now empty

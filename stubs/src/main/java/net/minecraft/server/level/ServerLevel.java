@@ -12,12 +12,13 @@ public class ServerLevel extends Level {
 	MinecraftServer server;
 	public Level clientTwin;
 	Set<BlockPos> changed=new LinkedHashSet<>();
+	List<Runnable> clientEvents=new ArrayList<>();
 	public ServerLevel(MinecraftServer s){super(false);server=s;s.levels.put(OVERWORLD,this);}
 	public MinecraftServer getServer(){return server;}
 	public RegistryAccess registryAccess(){return server.registryAccess();}
 	public Scoreboard getScoreboard(){return server.getScoreboard();}
 	public void sendBlockUpdated(BlockPos p,BlockState old,BlockState s,int flags){changed.add(p);}
-	public void blockEvent(BlockPos p,Block b,int id,int param){BlockState s=getBlockState(p);if(s.is(b) && b.triggerEvent(s,this,p,id,param) && clientTwin != null) clientTwin.blockEvent(p,b,id,param);}
+	public void blockEvent(BlockPos p,Block b,int id,int param){BlockState s=getBlockState(p);if(s.is(b) && b.triggerEvent(s,this,p,id,param) && clientTwin != null) clientEvents.add(()->clientTwin.blockEvent(p,b,id,param));}
 	public void tick(){
 		super.tick();
 		if(clientTwin != null) for(BlockPos p : changed){
@@ -26,5 +27,7 @@ public class ServerLevel extends Level {
 			if(be != null && c != null) c.handleUpdateTag(be.getUpdateTag(registryAccess()),registryAccess());
 		}
 		changed.clear();
+		clientEvents.forEach(Runnable::run);
+		clientEvents.clear();
 	}
 }

@@ -17,6 +17,7 @@ public class Item implements ItemLike {
 	public Item asItem(){return this;}
 	public String getDescriptionId(){return "item." + BuiltInRegistries.ITEM.getKey(this).toString().replace(':','.').replace('/','.');}
 	public String getDescriptionId(ItemStack s){return getDescriptionId();}
+	public String toString(){return BuiltInRegistries.ITEM.getKey(this).getPath();}
 	public void appendHoverText(ItemStack s,TooltipContext c,List<Component> tooltip,TooltipFlag f){}
 	public InteractionResultHolder<ItemStack> use(Level l,Player p,InteractionHand h){return InteractionResultHolder.pass(p.getItemInHand(h));}
 	public InteractionResult useOn(UseOnContext c){return InteractionResult.PASS;}
