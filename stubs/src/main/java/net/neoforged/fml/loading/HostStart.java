@@ -137,8 +137,11 @@ public final class HostStart {
 		boot(run);
 		for (var id : BuiltInRegistries.REGISTRY.keySet()) System.out.println("Registered in " + id + ": " + BuiltInRegistries.REGISTRY.get(id).keySet());
 		startServer(run.resolve("world"));
+		System.out.println("World session on " + run.resolve("world") + ": server about to start, overworld loaded, tags updated");
 		tick(1);
 		saveAll();
+		System.out.println("Level saved");
 		stopServer();
+		System.out.println("Server stopped");
 	}
 }
