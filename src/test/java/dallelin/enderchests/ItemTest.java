@@ -98,7 +98,7 @@ class ItemTest extends HostTest
 		assertSame(item("minecraft:emerald"), tile.getPersonalItem().getItem());
 	}
 
-	/** Codes are upper-cased, padded, cut to three digits and cleared of non-hex digits; owners that are neither UUIDs nor teams become public. */
+	/** Codes are upper-cased, padded, cut to three digits and cleared of non-hex digits; owners that are neither UUIDs nor teams become public; equal networks still stack. */
 	@Test
 	void codesAndOwnersAreFormatted()
 	{
@@ -108,6 +108,8 @@ class ItemTest extends HostTest
 		assertEquals("000", StackHelper.getCode(bag(null, "all")));
 		assertEquals("all", StackHelper.getOwnerID(bag("1", "Alex")));
 		assertTrue(StackHelper.isTeam(bag("1", "#red")));
+		String me = player.getUUID().toString();
+		assertTrue(ItemStack.isSameItemSameComponents(StackHelper.create(Roster.Items.ENDERCHEST.get(), "1A2", me, new ItemStack(item("minecraft:diamond"))), StackHelper.create(Roster.Items.ENDERCHEST.get(), "1a2", me, new ItemStack(item("minecraft:diamond")))));
 		TileEntityEnderChest tile = place(player, new BlockPos(0, 1, 0), chest("000", "all"));
 		tile.setOwner("Alex", ItemStack.EMPTY);
 		assertTrue(tile.isPublic());
