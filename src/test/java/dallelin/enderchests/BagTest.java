@@ -188,9 +188,4 @@ class BagTest extends HostTest
 	{
 		return who.containerMenu.slots.get(0).container;
 	}
-
-	private static ItemStack bag(String code, String owner)
-	{
-		return StackHelper.create(Roster.Items.ENDERBAG.get(), code, owner);
-	}
 }

@@ -99,6 +99,11 @@ public abstract class HostTest
 		return StackHelper.create(Roster.Items.ENDERCHEST.get(), code, owner);
 	}
 
+	protected static ItemStack bag(String code, String owner)
+	{
+		return StackHelper.create(Roster.Items.ENDERBAG.get(), code, owner);
+	}
+
 	/** Holds the stack in the main hand and right-clicks the face of the block at pos. */
 	protected InteractionResult useOn(ServerPlayer who, ItemStack held, BlockPos pos, Direction face)
 	{

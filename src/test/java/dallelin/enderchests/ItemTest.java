@@ -115,11 +115,6 @@ class ItemTest extends HostTest
 		assertTrue(tile.isPublic());
 	}
 
-	private static ItemStack bag(String code, String owner)
-	{
-		return StackHelper.create(Roster.Items.ENDERBAG.get(), code, owner);
-	}
-
 	private static List<Component> tooltip(ItemStack stack)
 	{
 		List<Component> tip = new ArrayList<>();
