@@ -76,14 +76,16 @@ class ChestTest extends HostTest
 		assertEquals(0, client.getOpenNess(1));
 	}
 
-	/** Job 14: a change to a network reaches every loaded chest of it after a tick, not a broken one. */
+	/** Job 14: a change to a network reaches every loaded chest of it after a tick, whatever the team name's case, not a broken one nor another owner's. */
 	@Test
 	void networkChangeUpdatesEveryChest()
 	{
-		BlockPos other = new BlockPos(4, 1, 0), broken = new BlockPos(8, 1, 0);
-		TileEntityEnderChest tile = place(player, POS, chest("1A2", "all"));
-		place(player, other, chest("1A2", "all"));
-		place(player, broken, chest("1A2", "all"));
+		server.getScoreboard().addPlayerToTeam("Player", server.getScoreboard().addPlayerTeam("Red"));
+		BlockPos other = new BlockPos(4, 1, 0), broken = new BlockPos(8, 1, 0), open = new BlockPos(12, 1, 0);
+		TileEntityEnderChest tile = place(player, POS, chest("4C2", "#Red"));
+		place(player, other, chest("4C2", "#Red"));
+		place(player, broken, chest("4C2", "#Red"));
+		place(player, open, chest("4C2", "all"));
 		player.gameMode.destroyBlock(broken);
 		level.events.clear();
 
@@ -92,6 +94,7 @@ class ChestTest extends HostTest
 		HostStart.tick(1);
 		assertTrue(level.events.containsAll(List.of("neighbors " + POS, "signal " + POS + " 2", "neighbors " + other, "signal " + other + " 2")));
 		assertFalse(level.events.contains("neighbors " + broken));
+		assertFalse(level.events.contains("neighbors " + open));
 	}
 
 	/** Shift-click moves between chest and player inventory, never into chest slots past the capacity. */

@@ -26,7 +26,8 @@ import dallelin.enderchests.common.tileentity.TileEntityEnderChest;
 public class LocationManager
 {
 	/**
-	 * Rows are owners and columns are codes, as in ChestHelper.
+	 * Rows are owners and columns are codes, normalised as in ChestHelper: owner lower-cased, code
+	 * upper-cased, so a tile's "#Red" meets ChestData's "#red".
 	 */
 	private static final Table<String, String, List<TileReference>> LOCATIONS = HashBasedTable.create();
 
@@ -37,6 +38,8 @@ public class LocationManager
 
 	public static void set(String owner, String code, TileEntityEnderChest tile)
 	{
+		owner = owner.toLowerCase();
+		code = code.toUpperCase();
 		List<TileReference> list = LOCATIONS.get(owner, code);
 
 		if (list == null)
@@ -51,6 +54,8 @@ public class LocationManager
 
 	public static void clear(String owner, String code, TileEntityEnderChest tile)
 	{
+		owner = owner.toLowerCase();
+		code = code.toUpperCase();
 		List<TileReference> list = LOCATIONS.get(owner, code);
 
 		if (list != null)
@@ -77,6 +82,8 @@ public class LocationManager
 
 	private static void preformBlockUpdate(String owner, String code)
 	{
+		owner = owner.toLowerCase();
+		code = code.toUpperCase();
 		List<TileReference> locations = LOCATIONS.get(owner, code);
 
 		if (locations != null && !locations.isEmpty())
