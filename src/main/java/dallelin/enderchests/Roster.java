@@ -8,7 +8,6 @@
  */
 package dallelin.enderchests;
 
-import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.inventory.MenuType;
@@ -25,6 +24,7 @@ import net.minecraft.core.registries.Registries;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.api.distmarker.OnlyIn;
 import net.neoforged.bus.api.IEventBus;
+import net.neoforged.neoforge.client.event.RegisterMenuScreensEvent;
 import net.neoforged.neoforge.common.extensions.IMenuTypeExtension;
 import net.neoforged.neoforge.registries.DeferredHolder;
 import net.neoforged.neoforge.registries.DeferredRegister;
@@ -181,11 +181,11 @@ public class Roster
 
 	////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////
 	@OnlyIn(Dist.CLIENT)
-	static void registerScreenFactories()
+	public static void registerScreenFactories(RegisterMenuScreensEvent event)
 	{
-		// This is called from client setup through enqueueWork, after the menu types exist. Both
+		// EnderChestsClient's listener of RegisterMenuScreensEvent, posted after the menu types exist. Both
 		// menu types open the same screen class, built by its constructor.
-		MenuScreens.register(Containers.ENDER_BAG.get(), GuiEnderChest::new);
-		MenuScreens.register(Containers.ENDER_CHEST.get(), GuiEnderChest::new);
+		event.register(Containers.ENDER_BAG.get(), GuiEnderChest::new);
+		event.register(Containers.ENDER_CHEST.get(), GuiEnderChest::new);
 	}
 }

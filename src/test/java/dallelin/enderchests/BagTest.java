@@ -25,6 +25,7 @@ import net.neoforged.neoforge.network.PacketDistributor;
 import org.junit.jupiter.api.Test;
 
 import dallelin.enderchests.client.EnderChestsClient;
+import dallelin.enderchests.client.gui.GuiEnderChest;
 import dallelin.enderchests.common.component.EnderNetwork;
 import dallelin.enderchests.common.inventory.ContainerEnderChest;
 import dallelin.enderchests.common.item.IOpenable;
@@ -56,7 +57,7 @@ class BagTest extends HostTest
 		assertEquals("3F0", StackHelper.getCode(one));
 	}
 
-	/** Job 10 */
+	/** Job 10: the client's menu is made by the bag's factory from the owner, code and name sent, in its registered screen. */
 	@Test
 	void linkedBagOpensItsNetworkOnServerAndClient()
 	{
@@ -67,6 +68,9 @@ class BagTest extends HostTest
 		ContainerEnderChest client = (ContainerEnderChest) mc.player.containerMenu;
 		assertSame(ChestHelper.getChest(mc.level, "all", "1A2"), opened(mc.player));
 		assertEquals(27, client.getChestSize());
+		assertSame(client, ((GuiEnderChest) mc.screen).getMenu());
+		assertSame(Roster.Containers.ENDER_BAG.get(), client.getType());
+		assertEquals(((ContainerEnderChest) player.containerMenu).getOwner(), client.getOwner());
 	}
 
 	/** Job 11 */

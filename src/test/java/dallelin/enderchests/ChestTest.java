@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.List;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -17,6 +18,7 @@ import net.neoforged.fml.loading.HostStart;
 
 import org.junit.jupiter.api.Test;
 
+import dallelin.enderchests.client.gui.GuiEnderChest;
 import dallelin.enderchests.common.inventory.ContainerEnderChest;
 import dallelin.enderchests.common.misc.ChestHelper;
 import dallelin.enderchests.common.misc.StackHelper;
@@ -56,7 +58,7 @@ class ChestTest extends HostTest
 		assertEquals("AAA", place(player, new BlockPos(3, 1, 0), dropped).getCode());
 	}
 
-	/** Job 6: an empty hand opens the network on both sides with its capacity; the lid opens in 14 ticks and closes again. */
+	/** Job 6: an empty hand opens the network on both sides with its capacity (the client's menu made by the chest's factory from the position sent, in its registered screen); the lid opens in 14 ticks and closes again. */
 	@Test
 	void openingShowsCapacityAndMovesLid()
 	{
@@ -67,6 +69,10 @@ class ChestTest extends HostTest
 		assertEquals(18, ((ContainerEnderChest) player.clientTwin.containerMenu).getChestSize());
 
 		TileEntityEnderChest client = (TileEntityEnderChest) level.clientTwin.getBlockEntity(POS);
+		ContainerEnderChest menu = ((GuiEnderChest) Minecraft.getInstance().screen).getMenu();
+		assertSame(player.clientTwin.containerMenu, menu);
+		assertSame(Roster.Containers.ENDER_CHEST.get(), menu.getType());
+		assertTrue(menu.isParentTile(client));
 		HostStart.tick(13);
 		assertTrue(client.getOpenNess(1) < 1);
 		HostStart.tick(1);

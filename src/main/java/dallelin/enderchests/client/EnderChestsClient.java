@@ -16,7 +16,6 @@ import dallelin.core.client.ItemModelPredicateProvider;
 import dallelin.core.client.RegistryHelperClient;
 import dallelin.core.common.IColored;
 import dallelin.enderchests.Roster;
-import dallelin.enderchests.client.gui.GuiEnderChest;
 import dallelin.enderchests.client.misc.EventHandlerClient;
 import dallelin.enderchests.client.render.RenderEnderChest;
 import dallelin.enderchests.common.item.IOpenable;
@@ -40,9 +39,7 @@ public class EnderChestsClient
 		
 		modEventBus.addListener(EntityRenderersEvent.RegisterRenderers.class, (e) -> e.registerBlockEntityRenderer(Roster.Tiles.ENDERCHEST.get(), (ctx) -> new RenderEnderChest()));
 		
-		modEventBus.addListener(RegisterMenuScreensEvent.class, (e) -> {
-		e.register(Roster.Containers.ENDER_BAG.get(), GuiEnderChest::new);
-		e.register(Roster.Containers.ENDER_CHEST.get(), GuiEnderChest::new); });
+		modEventBus.addListener(RegisterMenuScreensEvent.class, Roster::registerScreenFactories);
 	}
 
 	public void onInitializeClient()

@@ -2,7 +2,8 @@
  * Menu factories that open ContainerEnderChest either for a placed chest tile or for a bag's
  * network. Each one stores its source and a literal display name at construction and builds the menu
  * only when asked. The bag's chest is therefore looked up from the owner id and code at open time.
- * Both write the opening data that the client's menu factories in Roster read.
+ * Both write the opening data that the client's menu factories in Roster read; the core's openMenu
+ * sends it with the menu.
  */
 package dallelin.enderchests.common.inventory;
 
@@ -17,12 +18,13 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 
+import dallelin.core.common.inventory.IMenuDataProvider;
 import dallelin.enderchests.common.misc.ChestHelper;
 import dallelin.enderchests.common.tileentity.TileEntityEnderChest;
 
 public class ContainerProviders
 {
-	public static class EnderChest implements MenuProvider
+	public static class EnderChest implements MenuProvider, IMenuDataProvider
 	{
 		private final Component displayName;
 		private final TileEntityEnderChest tile;
@@ -55,7 +57,7 @@ public class ContainerProviders
 		}
 	}
 
-	public static class EnderBag implements MenuProvider
+	public static class EnderBag implements MenuProvider, IMenuDataProvider
 	{
 		private final Component displayName;
 		private final String ownerID, code, ownerName;

@@ -8,9 +8,12 @@ import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.block.ModelBlockRenderer;
 import net.minecraft.client.resources.model.BakedModel;
 import net.minecraft.world.MenuProvider;
+import net.minecraft.world.SimpleMenuProvider;
+import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.block.state.BlockState;
 import dallelin.core.client.model.data.RenderData;
+import dallelin.core.common.inventory.IMenuDataProvider;
 
 public final class Services
 {
@@ -19,7 +22,13 @@ public final class Services
 
 	public static final class Common
 	{
-		public OptionalInt openMenu(Player player, MenuProvider provider) { return player.openMenu(provider); }
+		/** A provider with opening data has it written, with the menu just made, into what the client's factory reads. */
+		public OptionalInt openMenu(Player player, MenuProvider provider)
+		{
+			if (!(provider instanceof IMenuDataProvider data)) return player.openMenu(provider);
+			AbstractContainerMenu[] menu = new AbstractContainerMenu[1];
+			return player.openMenu(new SimpleMenuProvider((id, inventory, who) -> menu[0] = provider.createMenu(id, inventory, who), provider.getDisplayName()), buffer -> data.writeClientSideData(menu[0], buffer));
+		}
 	}
 
 	public static final class Client

@@ -2,7 +2,6 @@
 package net.minecraft.world;
 import net.minecraft.network.chat.*;
 import net.minecraft.world.inventory.*;
-import net.neoforged.neoforge.common.extensions.*;
-public interface MenuProvider extends MenuConstructor,IMenuProviderExtension {
+public interface MenuProvider extends MenuConstructor {
 	Component getDisplayName();
 }

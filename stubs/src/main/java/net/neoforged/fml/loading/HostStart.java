@@ -13,6 +13,7 @@ import java.nio.file.*;
 import java.util.*;
 import java.util.function.Function;
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.Registry;
@@ -72,8 +73,9 @@ public final class HostStart {
 		for (ModConfig c : container.configs) loadConfig(c, ModConfigEvent.Loading::new);
 		modBus.post(new FMLCommonSetupEvent());
 		modBus.post(new FMLClientSetupEvent());
-		for (String e : List.of("RegisterKeyMappingsEvent", "EntityRenderersEvent$RegisterRenderers", "RegisterMenuScreensEvent"))
+		for (String e : List.of("RegisterKeyMappingsEvent", "EntityRenderersEvent$RegisterRenderers"))
 			modBus.post((Event) Class.forName("net.neoforged.neoforge.client.event." + e).getConstructor().newInstance());
+		MenuScreens.init();
 		modBus.post(new RegisterCapabilitiesEvent());
 		modBus.post(new RegisterPayloadHandlersEvent());
 		modBus.post(new InterModEnqueueEvent());

@@ -12,7 +12,8 @@ import net.minecraft.world.entity.item.*;
 import net.minecraft.world.inventory.*;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.*;
-public abstract class Player extends LivingEntity {
+import net.neoforged.neoforge.common.extensions.*;
+public abstract class Player extends LivingEntity implements IPlayerExtension {
 	Inventory inventory=new Inventory(this);
 	protected PlayerEnderChestContainer enderChestInventory=new PlayerEnderChestContainer();
 	public final InventoryMenu inventoryMenu;
