@@ -82,9 +82,9 @@ class ChestTest extends HostTest
 		assertEquals(0, client.getOpenNess(1));
 	}
 
-	/** Job 14: a change to a network reaches every loaded chest of it after a tick, not a broken one. */
+	/** Job 14: a change to a network reaches every loaded chest of it, not a broken one: at once on the server thread, after a tick from another thread. */
 	@Test
-	void networkChangeUpdatesEveryChest()
+	void networkChangeUpdatesEveryChest() throws InterruptedException
 	{
 		BlockPos other = new BlockPos(4, 1, 0), broken = new BlockPos(8, 1, 0);
 		TileEntityEnderChest tile = place(player, POS, chest("1A2", "all"));
@@ -94,10 +94,16 @@ class ChestTest extends HostTest
 		level.events.clear();
 
 		tile.getInventory().setItem(0, new ItemStack(item("minecraft:diamond"), 64));
-		assertEquals(List.of(), level.events);
-		HostStart.tick(1);
 		assertTrue(level.events.containsAll(List.of("neighbors " + POS, "signal " + POS + " 2", "neighbors " + other, "signal " + other + " 2")));
 		assertFalse(level.events.contains("neighbors " + broken));
+
+		level.events.clear();
+		Thread elsewhere = new Thread(() -> tile.getInventory().setItem(1, new ItemStack(item("minecraft:diamond"), 64)));
+		elsewhere.start();
+		elsewhere.join();
+		assertEquals(List.of(), level.events);
+		HostStart.tick(1);
+		assertTrue(level.events.containsAll(List.of("neighbors " + POS, "signal " + POS + " 4", "neighbors " + other, "signal " + other + " 4")));
 	}
 
 	/** Shift-click moves between chest and player inventory, never into chest slots past the capacity. */

@@ -69,8 +69,8 @@ public class LocationManager
 		// Without a running server nothing is queued.
 		if (server != null)
 		{
-			// The work is handed to the server's executor rather than run directly on the calling
-			// thread.
+			// The work is handed to the server's executor: it runs at once on the server thread and
+			// is queued for the server from any other thread.
 			server.execute(() -> preformBlockUpdate(owner, code));
 		}
 	}
