@@ -2,48 +2,49 @@ package dallelin.enderchests;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import com.google.gson.JsonParser;
-
-import java.io.InputStreamReader;
-import java.io.Reader;
 import java.util.List;
+import java.util.Optional;
 
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.inventory.TransientCraftingContainer;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.item.crafting.RecipeManager;
+import net.minecraft.world.item.crafting.CraftingInput;
+import net.minecraft.world.item.crafting.RecipeType;
 import net.minecraft.world.flag.FeatureFlags;
 
 import org.junit.jupiter.api.Test;
 
-import dallelin.enderchests.common.crafting.EnderRecipe;
 import dallelin.enderchests.common.misc.StackHelper;
 
 class CraftingTest extends HostTest
 {
-	/** The shipped chest recipe takes its code from the wool and makes a public chest; a missing ingredient fails. */
+	/** The server's recipes, loaded from the shipped files, take the code from the wool: a public chest, a bag; a missing ingredient fails. */
 	@Test
-	void chestRecipeTakesCodeFromWool() throws Exception
+	void chestRecipeTakesCodeFromWool()
 	{
-		EnderRecipe recipe;
-		try (Reader json = new InputStreamReader(getClass().getResourceAsStream("/data/enderchests/recipe/ender_chest.json")))
-		{
-			recipe = (EnderRecipe) RecipeManager.fromJson(ResourceLocation.parse("enderchests:ender_chest"), JsonParser.parseReader(json).getAsJsonObject());
-		}
-		TransientCraftingContainer grid = new TransientCraftingContainer(null, 3, 3);
-		for (int i = 0; i < 9; i++) grid.setItem(i, new ItemStack(i == 1 ? item("minecraft:red_wool") : i == 4 ? Items.ENDER_EYE : Items.OBSIDIAN));
-		assertTrue(recipe.matches(grid, level));
-		ItemStack red = recipe.assemble(grid, server.registryAccess());
+		ItemStack[] grid = new ItemStack[9];
+		for (int i = 0; i < 9; i++) grid[i] = new ItemStack(i == 1 ? item("minecraft:red_wool") : i == 4 ? Items.ENDER_EYE : Items.OBSIDIAN);
+		ItemStack red = craft(grid).orElseThrow();
 		assertSame(Roster.Items.ENDERCHEST.get(), red.getItem());
 		assertEquals("EEE", StackHelper.getCode(red));
 		assertEquals("all", StackHelper.getOwnerID(red));
-		grid.setItem(1, new ItemStack(item("minecraft:white_wool")));
-		assertEquals("000", StackHelper.getCode(recipe.assemble(grid, server.registryAccess())));
-		grid.setItem(4, ItemStack.EMPTY);
-		assertFalse(recipe.matches(grid, level));
+		grid[1] = new ItemStack(item("minecraft:white_wool"));
+		assertEquals("000", StackHelper.getCode(craft(grid).orElseThrow()));
+		grid[4] = ItemStack.EMPTY;
+		assertTrue(craft(grid).isEmpty());
+		for (int i = 0; i < 9; i++) grid[i] = new ItemStack(i == 1 ? item("minecraft:lime_wool") : i == 4 ? Items.ENDER_PEARL : Items.LEATHER);
+		ItemStack bag = craft(grid).orElseThrow();
+		assertSame(Roster.Items.ENDERBAG.get(), bag.getItem());
+		assertEquals("555", StackHelper.getCode(bag));
+	}
+
+	/** Crafts a 3 x 3 grid as a crafting table does, through the recipe the server finds for it. */
+	private Optional<ItemStack> craft(ItemStack... grid)
+	{
+		CraftingInput input = CraftingInput.of(3, 3, List.of(grid));
+		return server.getRecipeManager().getRecipeFor(RecipeType.CRAFTING, input, level).map(recipe -> recipe.value().assemble(input, server.registryAccess()));
 	}
 
 	/** The creative tab lists the chest in each base code, then the bag in each, then the pouch. */

@@ -9,19 +9,15 @@
 package dallelin.enderchests.common.crafting;
 
 import com.google.common.base.Strings;
-import com.google.gson.JsonObject;
 
-import net.minecraft.core.NonNullList;
-import net.minecraft.core.RegistryAccess;
-import net.minecraft.network.FriendlyByteBuf;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.core.HolderLookup;
 import net.minecraft.tags.ItemTags;
-import net.minecraft.world.inventory.CraftingContainer;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.CraftingBookCategory;
-import net.minecraft.world.item.crafting.Ingredient;
+import net.minecraft.world.item.crafting.CraftingInput;
 import net.minecraft.world.item.crafting.RecipeSerializer;
+import net.minecraft.world.item.crafting.ShapedRecipePattern;
 
 import dallelin.core.common.DyeHelper;
 import dallelin.core.common.TagHelper;
@@ -31,18 +27,18 @@ import dallelin.enderchests.common.misc.StackHelper;
 
 public class EnderRecipe extends AbstractShapedRecipe
 {
-	public EnderRecipe(ResourceLocation id, String group, int width, int height, NonNullList<Ingredient> ingredients, ItemStack result)
+	public EnderRecipe(String group, ShapedRecipePattern pattern, ItemStack result)
 	{
-		super(id, group, CraftingBookCategory.MISC, width, height, ingredients, result);
+		super(group, CraftingBookCategory.MISC, pattern, result);
 	}
 
 	@Override
-	public ItemStack assemble(CraftingContainer inv, RegistryAccess manager)
+	public ItemStack assemble(CraftingInput inv, HolderLookup.Provider manager)
 	{
 		String code = "000";
 
 		// The first coloured wool in the grid picks the base code
-		loop: for (int i = 0; i < inv.getContainerSize(); i++)
+		loop: for (int i = 0; i < inv.size(); i++)
 		{
 			ItemStack stack = inv.getItem(i);
 
@@ -55,10 +51,10 @@ public class EnderRecipe extends AbstractShapedRecipe
 				// to later slots.
 				for (int j = 1; j < 16; j++)
 				{
-					// The tag name is built per colour: j = 4 tests "forge:wools/" plus
+					// The tag name is built per colour: j = 4 tests "c:dyed/" plus
 					// NAMES_WB[4], and a match takes BASE_CODES[4]. The two arrays must therefore
 					// line up index for index.
-					if (TagHelper.isItemInTag(item, "forge:wools/" + DyeHelper.NAMES_WB[j]))
+					if (TagHelper.isItemInTag(item, "c:dyed/" + DyeHelper.NAMES_WB[j]))
 					{
 						code = StackHelper.BASE_CODES[j];
 						break loop;
@@ -84,15 +80,9 @@ public class EnderRecipe extends AbstractShapedRecipe
 	public static class Serializer extends AbstractShapedRecipe.Serializer<EnderRecipe>
 	{
 		@Override
-		protected EnderRecipe fromJson(ResourceLocation id, JsonObject json, String group, int width, int height, NonNullList<Ingredient> ingredients, ItemStack result)
+		protected EnderRecipe create(String group, ShapedRecipePattern pattern, ItemStack result)
 		{
-			return new EnderRecipe(id, group, width, height, ingredients, result);
-		}
-
-		@Override
-		protected EnderRecipe fromNetwork(ResourceLocation id, FriendlyByteBuf buffer, String group, int width, int height, NonNullList<Ingredient> ingredients, ItemStack result)
-		{
-			return new EnderRecipe(id, group, width, height, ingredients, result);
+			return new EnderRecipe(group, pattern, result);
 		}
 	}
 }

@@ -2,6 +2,7 @@
 package com.mojang.serialization;
 
 import java.util.Map;
+import java.util.stream.Stream;
 
 public interface DynamicOps<T> {
 	T createString(String v);
@@ -10,4 +11,6 @@ public interface DynamicOps<T> {
 	DataResult<Number> getNumberValue(T t);
 	T createMap(Map<String, T> m);
 	DataResult<Map<String, T>> getMap(T t);
+	T createList(Stream<T> s);
+	DataResult<Stream<T>> getStream(T t);
 }

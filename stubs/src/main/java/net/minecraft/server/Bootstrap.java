@@ -15,7 +15,7 @@ public class Bootstrap {
 	public static void bindTags(){
 		Map<TagKey<Item>,List<Holder<Item>>> tags=new HashMap<>();
 		List<Holder<Item>> wools=new ArrayList<>();
-		for(DyeColor c : DyeColor.values()){Holder<Item> w=holder(c.getName() + "_wool");wools.add(w);tags.put(tag("forge:wools/" + c.getName()),List.of(w));}
+		for(DyeColor c : DyeColor.values()){Holder<Item> w=holder(c.getName() + "_wool");wools.add(w);tags.put(tag("c:dyed/" + c.getName()),List.of(w));}
 		tags.put(ItemTags.WOOL,wools);
 		String[] c={"gems/diamond","diamond","gems/emerald","emerald","ender_pearls","ender_pearl"};
 		for(int i=0;i < 6;i += 2) tags.put(tag("c:" + c[i]),List.of(holder(c[i + 1])));

@@ -7,6 +7,7 @@ import net.minecraft.core.registries.*;
 import net.minecraft.resources.*;
 import net.minecraft.server.level.*;
 import net.minecraft.server.players.*;
+import net.minecraft.world.item.crafting.*;
 import net.minecraft.world.level.*;
 import net.minecraft.world.level.storage.*;
 import net.minecraft.world.scores.*;
@@ -17,6 +18,7 @@ public class MinecraftServer {
 	Scoreboard scoreboard=new Scoreboard();
 	RegistryAccess.Frozen registries=RegistryAccess.fromRegistryOfRegistries(BuiltInRegistries.REGISTRY);
 	PlayerList playerList=new PlayerList(this);
+	RecipeManager recipes=new RecipeManager(registries);
 	public MinecraftServer(Path dir){worldDir=dir;}
 	public Path getWorldPath(LevelResource r){return worldDir.resolve(r.getId()).normalize();}
 	public void execute(Runnable r){tasks.add(r);}
@@ -25,5 +27,6 @@ public class MinecraftServer {
 	public ServerLevel getLevel(ResourceKey<Level> k){return levels.get(k);}
 	public RegistryAccess.Frozen registryAccess(){return registries;}
 	public PlayerList getPlayerList(){return playerList;}
+	public RecipeManager getRecipeManager(){return recipes;}
 	public Scoreboard getScoreboard(){return scoreboard;}
 }

@@ -1,94 +1,49 @@
 // Replacement for the maker's core library dallelin.core, written from its callers.
 package dallelin.core.common.crafting;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
-import net.minecraft.core.NonNullList;
-import net.minecraft.core.RegistryAccess;
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.network.FriendlyByteBuf;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.inventory.CraftingContainer;
+import com.mojang.serialization.Codec;
+import com.mojang.serialization.MapCodec;
+import com.mojang.serialization.codecs.RecordCodecBuilder;
+import net.minecraft.core.HolderLookup;
+import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.minecraft.network.codec.ByteBufCodecs;
+import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.CraftingBookCategory;
+import net.minecraft.world.item.crafting.CraftingInput;
 import net.minecraft.world.item.crafting.CraftingRecipe;
-import net.minecraft.world.item.crafting.Ingredient;
 import net.minecraft.world.item.crafting.RecipeSerializer;
+import net.minecraft.world.item.crafting.ShapedRecipePattern;
 import net.minecraft.world.level.Level;
 
 public abstract class AbstractShapedRecipe implements CraftingRecipe
 {
-	private final ResourceLocation id;
 	private final String group;
 	private final CraftingBookCategory category;
-	private final int width, height;
-	private final NonNullList<Ingredient> ingredients;
+	private final ShapedRecipePattern pattern;
 	private final ItemStack result;
 
-	public AbstractShapedRecipe(ResourceLocation id, String group, CraftingBookCategory category, int width, int height, NonNullList<Ingredient> ingredients, ItemStack result)
-	{ this.id = id; this.group = group; this.category = category; this.width = width; this.height = height; this.ingredients = ingredients; this.result = result; }
+	public AbstractShapedRecipe(String group, CraftingBookCategory category, ShapedRecipePattern pattern, ItemStack result)
+	{ this.group = group; this.category = category; this.pattern = pattern; this.result = result; }
 
-	public ResourceLocation getId() { return id; }
 	public String getGroup() { return group; }
 	public CraftingBookCategory category() { return category; }
-	public int getWidth() { return width; }
-	public int getHeight() { return height; }
-	public NonNullList<Ingredient> getIngredients() { return ingredients; }
-	public ItemStack getResultItem(RegistryAccess access) { return result; }
-	public ItemStack assemble(CraftingContainer inv, RegistryAccess access) { return result.copy(); }
+	public ShapedRecipePattern getPattern() { return pattern; }
+	public ItemStack getResultItem(HolderLookup.Provider registries) { return result; }
+	public ItemStack assemble(CraftingInput input, HolderLookup.Provider registries) { return result.copy(); }
+	public boolean matches(CraftingInput input, Level level) { return pattern.matches(input); }
 
-	public boolean matches(CraftingContainer inv, Level level)
-	{
-		for (int x = 0; x <= inv.getWidth() - width; x++) for (int y = 0; y <= inv.getHeight() - height; y++) if (matches(inv, x, y, false) || matches(inv, x, y, true)) return true;
-		return false;
-	}
-
-	private boolean matches(CraftingContainer inv, int offX, int offY, boolean mirror)
-	{
-		for (int x = 0; x < inv.getWidth(); x++) for (int y = 0; y < inv.getHeight(); y++)
-		{
-			int i = x - offX, j = y - offY;
-			if (!(i >= 0 && j >= 0 && i < width && j < height ? ingredients.get((mirror ? width - 1 - i : i) + j * width) : Ingredient.EMPTY).test(inv.getItem(x + y * inv.getWidth()))) return false;
-		}
-		return true;
-	}
-
+	/** Reads and writes a shaped recipe ("group", "pattern" with "key", "result"); the subclass makes the recipe from those parts. */
 	public abstract static class Serializer<T extends AbstractShapedRecipe> implements RecipeSerializer<T>
 	{
-		protected abstract T fromJson(ResourceLocation id, JsonObject json, String group, int width, int height, NonNullList<Ingredient> ingredients, ItemStack result);
-		protected abstract T fromNetwork(ResourceLocation id, FriendlyByteBuf buffer, String group, int width, int height, NonNullList<Ingredient> ingredients, ItemStack result);
+		private final MapCodec<T> codec = RecordCodecBuilder.mapCodec(i -> i.group(Codec.STRING.optionalFieldOf("group", "").forGetter(AbstractShapedRecipe::getGroup),
+			ShapedRecipePattern.MAP_CODEC.forGetter(AbstractShapedRecipe::getPattern), ItemStack.CODEC.fieldOf("result").forGetter(r -> r.getResultItem(null))).apply(i, this::create));
+		private final StreamCodec<RegistryFriendlyByteBuf, T> streamCodec = StreamCodec.composite(ByteBufCodecs.STRING_UTF8, AbstractShapedRecipe::getGroup,
+			ShapedRecipePattern.STREAM_CODEC, AbstractShapedRecipe::getPattern, ItemStack.OPTIONAL_STREAM_CODEC, r -> r.getResultItem(null), this::create);
 
-		private static ItemStack stack(String id, int count) { return new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse(id)), count); }
+		protected abstract T create(String group, ShapedRecipePattern pattern, ItemStack result);
 
-		public T fromJson(ResourceLocation id, JsonObject json)
-		{
-			JsonArray pattern = json.getAsJsonArray("pattern");
-			JsonObject key = json.getAsJsonObject("key"), out = json.getAsJsonObject("result");
-			int height = pattern.size(), width = pattern.get(0).getAsString().length();
-			NonNullList<Ingredient> ingredients = NonNullList.withSize(width * height, Ingredient.EMPTY);
-			for (int i = 0; i < width * height; i++)
-			{
-				char c = pattern.get(i / width).getAsString().charAt(i % width);
-				if (c != ' ') ingredients.set(i, Ingredient.fromJson(key.get(String.valueOf(c))));
-			}
-			return fromJson(id, json, json.has("group") ? json.get("group").getAsString() : "", width, height, ingredients, stack(out.get("id").getAsString(), out.has("count") ? out.get("count").getAsInt() : 1));
-		}
-
-		public T fromNetwork(ResourceLocation id, FriendlyByteBuf buffer)
-		{
-			String group = buffer.readUtf();
-			int width = buffer.readVarInt(), height = buffer.readVarInt();
-			NonNullList<Ingredient> ingredients = NonNullList.withSize(width * height, Ingredient.EMPTY);
-			for (int i = 0; i < width * height; i++) ingredients.set(i, Ingredient.fromNetwork(buffer));
-			return fromNetwork(id, buffer, group, width, height, ingredients, stack(buffer.readUtf(), buffer.readVarInt()));
-		}
-
-		public void toNetwork(FriendlyByteBuf buffer, T recipe)
-		{
-			buffer.writeUtf(recipe.getGroup()).writeVarInt(recipe.getWidth()).writeVarInt(recipe.getHeight());
-			for (Ingredient ingredient : recipe.getIngredients()) ingredient.toNetwork(buffer);
-			ItemStack result = recipe.getResultItem(null);
-			buffer.writeUtf(BuiltInRegistries.ITEM.getKey(result.getItem()).toString()).writeVarInt(result.getCount());
-		}
+		public MapCodec<T> codec() { return codec; }
+		public StreamCodec<RegistryFriendlyByteBuf, T> streamCodec() { return streamCodec; }
 	}
 }

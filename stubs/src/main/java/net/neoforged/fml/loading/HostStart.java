@@ -5,7 +5,9 @@ import com.electronwill.nightconfig.core.*;
 import com.electronwill.nightconfig.core.file.FileNotFoundAction;
 import com.electronwill.nightconfig.core.io.*;
 import com.electronwill.nightconfig.toml.TomlFormat;
+import com.google.gson.JsonParser;
 import com.mojang.authlib.GameProfile;
+import com.mojang.serialization.JsonOps;
 import java.io.*;
 import java.lang.reflect.Constructor;
 import java.nio.charset.StandardCharsets;
@@ -17,8 +19,10 @@ import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.*;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.*;
 import net.minecraft.server.level.*;
+import net.minecraft.world.item.crafting.*;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.*;
 import net.neoforged.fml.*;
@@ -40,6 +44,7 @@ public final class HostStart {
 	public static ModContainer container;
 	public static MinecraftServer server;
 	public static ServerPlayer player;
+	private static Path modRoot;
 
 	public static void boot(Path runDir) throws Exception {
 		if (modBus != null) return;
@@ -52,7 +57,7 @@ public final class HostStart {
 		ModList.get().loaded.addAll(List.of("minecraft", "neoforge", modId, "curios", "jade", "theoneprobe"));
 		container = new ModContainer(modId, modBus);
 		List<Class<?>> mods = new ArrayList<>();
-		Path root = Path.of(toml.toURI()).getParent().getParent();
+		Path root = modRoot = Path.of(toml.toURI()).getParent().getParent();
 		try (var files = Files.walk(root)) {
 			for (Path p : files.filter(f -> f.toString().endsWith(".class")).sorted().toList())
 				if (new String(Files.readAllBytes(p), StandardCharsets.ISO_8859_1).contains("Lnet/neoforged/fml/common/Mod;")) {
@@ -103,6 +108,7 @@ public final class HostStart {
 
 	public static MinecraftServer startServer(Path worldDir) {
 		server = new MinecraftServer(worldDir);
+		loadRecipes(server);
 		ServerLifecycleHooks.handleServerAboutToStart(server);
 		ServerLevel level = new ServerLevel(server);
 		NeoForge.EVENT_BUS.post(new LevelEvent.Load(level));
@@ -116,6 +122,22 @@ public final class HostStart {
 		player.clientTwin = mc.player = local;
 		local.serverTwin = player;
 		return server;
+	}
+
+	// The server's data: each mod's data/<namespace>/recipe/**.json, decoded through the serializer that its "type" names.
+	private static void loadRecipes(MinecraftServer server) {
+		Path data = modRoot.resolve("data");
+		List<RecipeHolder<?>> recipes = new ArrayList<>();
+		try (var files = Files.walk(data)) {
+			for (Path rel : files.map(data::relativize).filter(f -> f.getNameCount() > 2 && f.getName(1).toString().equals("recipe") && f.toString().endsWith(".json")).toList())
+				try (Reader r = Files.newBufferedReader(data.resolve(rel))) {
+					String path = rel.subpath(2, rel.getNameCount()).toString().replace(File.separatorChar, '/');
+					ResourceLocation id = ResourceLocation.fromNamespaceAndPath(rel.getName(0).toString(), path.substring(0, path.length() - 5));
+					recipes.add(new RecipeHolder<>(id, Recipe.CODEC.parse(server.registryAccess().createSerializationContext(JsonOps.INSTANCE), JsonParser.parseReader(r)).getOrThrow()));
+				}
+		}
+		catch (IOException e) { throw new UncheckedIOException(e); }
+		server.getRecipeManager().replaceRecipes(recipes);
 	}
 
 	public static void tick(int ticks) { for (int i = 0; i < ticks; i++) { server.tick(); Minecraft.getInstance().tick(); } }
@@ -137,7 +159,7 @@ public final class HostStart {
 		boot(run);
 		for (var id : BuiltInRegistries.REGISTRY.keySet()) System.out.println("Registered in " + id + ": " + BuiltInRegistries.REGISTRY.get(id).keySet());
 		startServer(run.resolve("world"));
-		System.out.println("World session on " + run.resolve("world") + ": server about to start, overworld loaded, tags updated");
+		System.out.println("World session on " + run.resolve("world") + ": recipes loaded (" + server.getRecipeManager().getRecipes().size() + "), server about to start, overworld loaded, tags updated");
 		tick(1);
 		saveAll();
 		System.out.println("Level saved");

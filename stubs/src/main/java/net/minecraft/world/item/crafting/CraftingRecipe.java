@@ -1,7 +1,6 @@
 // Stand-in for Minecraft 1.21.1 (plain).
 package net.minecraft.world.item.crafting;
-import net.minecraft.world.inventory.*;
-public interface CraftingRecipe extends Recipe<CraftingContainer> {
+public interface CraftingRecipe extends Recipe<CraftingInput> {
 	CraftingBookCategory category();
 	default RecipeType<?> getType(){return RecipeType.CRAFTING;}
 }

@@ -1,13 +1,15 @@
 // Stand-in for Minecraft 1.21.1 (plain).
 package net.minecraft.world.item.crafting;
-import com.google.gson.*;
-import net.minecraft.core.registries.*;
+import java.util.*;
+import net.minecraft.core.*;
 import net.minecraft.resources.*;
+import net.minecraft.world.level.*;
 public class RecipeManager {
-	public static Recipe<?> fromJson(ResourceLocation id,JsonObject json){
-		String type=json.get("type").getAsString();
-		RecipeSerializer<?> s=BuiltInRegistries.RECIPE_SERIALIZER.get(ResourceLocation.parse(type));
-		if(s == null) throw new JsonSyntaxException("Invalid or unsupported recipe type '" + type + "'");
-		return s.fromJson(id,json);
+	private Map<ResourceLocation,RecipeHolder<?>> byName=Map.of();
+	public RecipeManager(HolderLookup.Provider registries){}
+	public <I extends RecipeInput,T extends Recipe<I>> Optional<RecipeHolder<T>> getRecipeFor(RecipeType<T> type,I input,Level level){
+		return byName.values().stream().filter(h->h.value().getType() == type && ((Recipe<I>) h.value()).matches(input,level)).map(h->(RecipeHolder<T>) h).findFirst();
 	}
+	public Collection<RecipeHolder<?>> getRecipes(){return byName.values();}
+	public void replaceRecipes(Iterable<RecipeHolder<?>> recipes){Map<ResourceLocation,RecipeHolder<?>> m=new LinkedHashMap<>();for(RecipeHolder<?> h : recipes) m.put(h.id(),h);byName=m;}
 }

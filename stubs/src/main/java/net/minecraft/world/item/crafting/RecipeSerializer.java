@@ -1,10 +1,9 @@
 // Stand-in for Minecraft 1.21.1 (plain).
 package net.minecraft.world.item.crafting;
-import com.google.gson.*;
+import com.mojang.serialization.*;
 import net.minecraft.network.*;
-import net.minecraft.resources.*;
+import net.minecraft.network.codec.*;
 public interface RecipeSerializer<T extends Recipe<?>> {
-	T fromJson(ResourceLocation id,JsonObject json);
-	T fromNetwork(ResourceLocation id,FriendlyByteBuf buf);
-	void toNetwork(FriendlyByteBuf buf,T recipe);
+	MapCodec<T> codec();
+	StreamCodec<RegistryFriendlyByteBuf,T> streamCodec();
 }
