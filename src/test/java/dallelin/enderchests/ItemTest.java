@@ -53,8 +53,8 @@ class ItemTest extends HostTest
 
 		assertEquals(0F, property(open, "type"));
 		assertEquals(1F, property(bag, "type"));
-		assertEquals(1F, property(team, "type"));
-		assertEquals(1F, property(chest, "type"));
+		assertEquals(2F, property(team, "type"));
+		assertEquals(2F, property(chest, "type"));
 		assertEquals(0F, property(bag, "open"));
 		IOpenable.setOpenState(bag, true);
 		assertEquals(1F, property(bag, "open"));
