@@ -5,9 +5,12 @@ import com.electronwill.nightconfig.core.file.FileConfig;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.UUID;
+import java.util.stream.IntStream;
 
 import com.mojang.authlib.GameProfile;
 
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -137,5 +140,12 @@ public abstract class HostTest
 	{
 		double y = pos.getY() + (12.2 - 1.2 * ring) / 16.0;
 		aim(who, new Vec3(pos.getX() + 0.5, y, pos.getZ() - 1.5), new Vec3(pos.getX() + 0.5, y, pos.getZ() + 0.5));
+	}
+
+	/** The client's block colours for tint indexes 1 to 3 (the rings) of the chest at pos. */
+	protected static int[] ringColors(BlockPos pos)
+	{
+		ClientLevel client = Minecraft.getInstance().level;
+		return IntStream.rangeClosed(1, 3).map(i -> Minecraft.getInstance().getBlockColors().getColor(client.getBlockState(pos), client, pos, i)).toArray();
 	}
 }

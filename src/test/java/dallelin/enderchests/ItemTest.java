@@ -29,7 +29,7 @@ import dallelin.enderchests.common.tileentity.TileEntityEnderChest;
 
 class ItemTest extends HostTest
 {
-	/** Job 16 */
+	/** Job 16: names, tooltips, item and placed-chest ring tints, model properties. */
 	@Test
 	void namesTooltipsTintsAndModelProperties()
 	{
@@ -50,6 +50,10 @@ class ItemTest extends HostTest
 		assertEquals(0xFF7E99D0, colors.getColor(chest, 1));
 		config("enderchests-client.toml", "color_values.black", "0x123456");
 		assertEquals(0xFF123456, colors.getColor(bag, 2));
+		place(player, new BlockPos(0, 1, 0), chest("E5B", "all"));
+		place(player, new BlockPos(2, 1, 0), chest("1E4", "all"));
+		assertArrayEquals(new int[] { 0xFFA53A35, 0xFF49BD3D, 0xFF323E9A }, ringColors(new BlockPos(0, 1, 0)));
+		assertArrayEquals(new int[] { 0xFFDD854B, 0xFFA53A35, 0xFFC4B82E }, ringColors(new BlockPos(2, 1, 0)));
 
 		assertEquals(0F, property(open, "type"));
 		assertEquals(1F, property(bag, "type"));

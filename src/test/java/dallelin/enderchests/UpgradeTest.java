@@ -14,6 +14,7 @@ import net.minecraft.world.InteractionResult;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.scores.PlayerTeam;
 import net.minecraft.world.scores.Scoreboard;
+import net.neoforged.fml.loading.HostStart;
 import net.neoforged.neoforge.capabilities.Capabilities;
 import net.neoforged.neoforge.items.IItemHandler;
 
@@ -29,7 +30,7 @@ class UpgradeTest extends HostTest
 {
 	private static final BlockPos POS = new BlockPos(0, 1, 0);
 
-	/** Job 7: a red dye on the top ring of a "000" chest makes it "E00" and shows network E00. */
+	/** Job 7: a red dye on the top ring of a "000" chest makes it "E00", shows network E00 and turns that ring red on the client. */
 	@Test
 	void dyeRecoloursAimedRing()
 	{
@@ -41,6 +42,8 @@ class UpgradeTest extends HostTest
 		assertEquals("E00", tile.getCode());
 		assertEquals(3, tile.getInventory().getItem(0).getCount());
 		assertEquals(1, dye.getCount());
+		HostStart.tick(1);
+		assertArrayEquals(new int[] { 0xFFA53A35, 0xFFFFFFFF, 0xFFFFFFFF }, ringColors(POS));
 	}
 
 	/** Job 24: RGB16 gives the aimed ring's colour and recolours that ring as a dye would. */

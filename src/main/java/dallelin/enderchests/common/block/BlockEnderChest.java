@@ -33,8 +33,11 @@ import net.minecraft.world.phys.shapes.CollisionContext;
 import net.minecraft.world.phys.shapes.Shapes;
 import net.minecraft.world.phys.shapes.VoxelShape;
 
+import dallelin.core.SideExecutor;
+import dallelin.core.client.ColorHandler;
 import dallelin.core.common.DyeHelper;
 import dallelin.core.common.Helpers;
+import dallelin.core.common.IColored;
 import dallelin.core.platform.Services;
 import dallelin.enderchests.Configs;
 import dallelin.enderchests.Roster;
@@ -47,7 +50,7 @@ import dallelin.enderchests.common.tileentity.TileEntityEnderChest;
  * The chest block. It faces any of the six directions, its lid at the facing end, and a placed
  * chest is STATIC: the renderer draws the moving part from the model of STATIC false.
  */
-public class BlockEnderChest extends Block implements EntityBlock
+public class BlockEnderChest extends Block implements EntityBlock, IColored
 {
 	public static final BooleanProperty STATIC = BooleanProperty.create("static");
 	public static final DirectionProperty FACING = BlockStateProperties.FACING;
@@ -75,6 +78,20 @@ public class BlockEnderChest extends Block implements EntityBlock
 	{
 		super(Properties.of().strength(22.5F, 600.0F));
 		this.registerDefaultState(this.stateDefinition.any().setValue(FACING, Direction.UP).setValue(STATIC, true));
+		SideExecutor.runOnClient(() -> () -> ColorHandler.colorize(this));
+	}
+
+	@Override
+	public int getColorFor(Data data, int index)
+	{
+		// Tint indices 1 to 3 colour the rings with the digits of the placed chest's code, as the
+		// item does.
+		if (index > 0 && index < 4 && data.level != null && data.level.getBlockEntity(data.pos) instanceof TileEntityEnderChest tile)
+		{
+			return Configs.PROCESSED.colorValues[Integer.parseInt("" + tile.getCode().charAt(index - 1), 16)];
+		}
+
+		return -1;
 	}
 
 	@Override

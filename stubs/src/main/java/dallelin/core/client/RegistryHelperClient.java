@@ -8,6 +8,7 @@ import net.minecraft.client.renderer.item.ItemProperties;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.level.ItemLike;
+import net.minecraft.world.level.block.Block;
 import dallelin.core.common.IColored;
 
 public class RegistryHelperClient
@@ -23,7 +24,9 @@ public class RegistryHelperClient
 
 	public void doRegistration()
 	{
-		for (IColored colored : COLORED) Minecraft.getInstance().getItemColors().register((stack, tint) -> colored.getColorFor(new IColored.Data(stack), tint), (ItemLike) colored);
+		for (IColored colored : COLORED)
+			if (colored instanceof Block block) Minecraft.getInstance().getBlockColors().register((state, level, pos, tint) -> colored.getColorFor(new IColored.Data(level, pos), tint), block);
+			else Minecraft.getInstance().getItemColors().register((stack, tint) -> colored.getColorFor(new IColored.Data(stack), tint), (ItemLike) colored);
 		for (Property p : PROPERTIES) ItemProperties.register(p.item(), ResourceLocation.withDefaultNamespace(p.name()), p.provider()::call);
 		COLORED.clear();
 		PROPERTIES.clear();

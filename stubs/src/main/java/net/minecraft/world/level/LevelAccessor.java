@@ -1,5 +1,5 @@
 // Stand-in for Minecraft 1.21.1 (plain).
 package net.minecraft.world.level;
-public interface LevelAccessor extends BlockGetter {
+public interface LevelAccessor extends BlockAndTintGetter {
 	boolean isClientSide();
 }
