@@ -59,7 +59,7 @@ class ClientTest extends HostTest
 		}
 	}
 
-	/** Job 19: an open chest's moving part is drawn from the STATIC false model, shifted along its facing by the lid. */
+	/** Job 19: an open chest's moving part is drawn from the shipped STATIC false model, shifted along its facing by the lid. */
 	@Test
 	void rendererSlidesOpenPart()
 	{

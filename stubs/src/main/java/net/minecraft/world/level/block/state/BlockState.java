@@ -10,6 +10,7 @@ public class BlockState {
 	public Block getBlock(){return owner;}
 	public boolean is(Block b){return owner == b;}
 	public boolean isAir(){return owner == Blocks.AIR;}
+	public Map<Property<?>,Comparable<?>> getValues(){return values;}
 	public boolean hasProperty(Property<?> p){return values.containsKey(p);}
 	public <T extends Comparable<T>> T getValue(Property<T> p){if(!hasProperty(p)) throw new IllegalArgumentException("No property " + p + " in " + owner);return (T) values.get(p);}
 	public <T extends Comparable<T>,V extends T> BlockState setValue(Property<T> p,V v){

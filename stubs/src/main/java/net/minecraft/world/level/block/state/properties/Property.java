@@ -5,6 +5,8 @@ public abstract class Property<T extends Comparable<T>> {
 	String name;
 	List<T> values;
 	protected Property(String n,List<T> v){name=n;values=v;}
+	public String getName(){return name;}
+	public abstract String getName(T v);
 	public Collection<T> getPossibleValues(){return values;}
 	public String toString(){return name;}
 }
