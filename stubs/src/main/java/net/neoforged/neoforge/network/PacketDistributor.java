@@ -7,10 +7,11 @@ import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.server.level.ServerPlayer;
 import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 public final class PacketDistributor {
-	public static void sendToServer(CustomPacketPayload payload) {
+	public static void sendToServer(CustomPacketPayload payload, CustomPacketPayload... payloads) {
 		ServerPlayer player = Minecraft.getInstance().player.serverTwin;
 		RegistryFriendlyByteBuf buf = new RegistryFriendlyByteBuf(Unpooled.buffer(), player.registryAccess());
 		deliver(PayloadRegistrar.TO_SERVER.get(payload.type().id()), payload, buf, player);
+		for (CustomPacketPayload p : payloads) deliver(PayloadRegistrar.TO_SERVER.get(p.type().id()), p, buf, player);
 	}
 	@SuppressWarnings("unchecked")
 	private static <T extends CustomPacketPayload> void deliver(PayloadRegistrar.Entry<T> entry, CustomPacketPayload payload, RegistryFriendlyByteBuf buf, ServerPlayer player) {
