@@ -80,9 +80,9 @@ class ClientTest extends HostTest
 		place(player, pos, chest("000", "all"));
 		Minecraft mc = Minecraft.getInstance();
 		aimAtRing(mc.player, pos, 1);
-		assertTrue(mc.renderHighlight().isCanceled());
+		assertTrue(HostStart.renderHighlight().isCanceled());
 		assertSame(BlockEnderChest.SHAPES.get(Direction.UP)[2], LevelRenderer.lastShape);
 		aim(mc.player, new Vec3(0.5, 0.5, -1.5), new Vec3(0.5, 0.5, 0.5));
-		assertFalse(mc.renderHighlight().isCanceled());
+		assertFalse(HostStart.renderHighlight().isCanceled());
 	}
 }

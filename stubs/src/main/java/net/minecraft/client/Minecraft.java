@@ -1,6 +1,5 @@
 // Stand-in for Minecraft 1.21.1 (plain).
 package net.minecraft.client;
-import com.mojang.blaze3d.vertex.*;
 import net.minecraft.client.color.block.BlockColors;
 import net.minecraft.client.color.item.ItemColors;
 import net.minecraft.client.gui.Font;
@@ -8,9 +7,7 @@ import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.block.BlockRenderDispatcher;
-import net.minecraft.world.level.ClipContext;
-import net.minecraft.world.phys.*;
-import net.neoforged.neoforge.client.event.*;
+import net.neoforged.neoforge.client.event.ClientTickEvent;
 import net.neoforged.neoforge.common.NeoForge;
 public class Minecraft {
 	private static Minecraft instance;
@@ -31,13 +28,5 @@ public class Minecraft {
 		NeoForge.EVENT_BUS.post(new ClientTickEvent.Pre());
 		if (level != null) level.tick();
 		NeoForge.EVENT_BUS.post(new ClientTickEvent.Post());
-	}
-	public RenderHighlightEvent.Block renderHighlight() {
-		Vec3 e = player.getEyePosition();
-		BlockHitResult h = level.clip(new ClipContext(e, e.add(player.getViewVector(1).scale(player.blockInteractionRange())), ClipContext.Block.OUTLINE, ClipContext.Fluid.NONE, player));
-		if (h.getType() != HitResult.Type.BLOCK) return null;
-		Camera c = new Camera();
-		c.setPosition(e);
-		return NeoForge.EVENT_BUS.post(new RenderHighlightEvent.Block(c, h, new PoseStack(), t -> new VertexConsumer() {}));
 	}
 }

@@ -7,6 +7,7 @@ import com.electronwill.nightconfig.core.io.*;
 import com.electronwill.nightconfig.toml.TomlFormat;
 import com.google.gson.JsonParser;
 import com.mojang.authlib.GameProfile;
+import com.mojang.blaze3d.vertex.*;
 import com.mojang.serialization.JsonOps;
 import java.io.*;
 import java.lang.reflect.Constructor;
@@ -14,7 +15,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.*;
 import java.util.*;
 import java.util.function.Function;
-import net.minecraft.client.Minecraft;
+import net.minecraft.client.*;
 import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
@@ -24,6 +25,8 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.*;
 import net.minecraft.server.level.*;
 import net.minecraft.world.item.crafting.*;
+import net.minecraft.world.level.ClipContext;
+import net.minecraft.world.phys.*;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.*;
 import net.neoforged.fml.*;
@@ -33,6 +36,7 @@ import net.neoforged.fml.event.IModBusEvent;
 import net.neoforged.fml.event.config.ModConfigEvent;
 import net.neoforged.fml.event.lifecycle.*;
 import net.neoforged.neoforge.capabilities.RegisterCapabilitiesEvent;
+import net.neoforged.neoforge.client.event.RenderHighlightEvent;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.TagsUpdatedEvent;
 import net.neoforged.neoforge.event.level.LevelEvent;
@@ -143,6 +147,15 @@ public final class HostStart {
 	}
 
 	public static void tick(int ticks) { for (int i = 0; i < ticks; i++) { server.tick(); Minecraft.getInstance().tick(); } }
+
+	// The level renderer's block outline: posts the highlight event for the block the local player looks at (null for none).
+	public static RenderHighlightEvent.Block renderHighlight() {
+		LocalPlayer p = Minecraft.getInstance().player;
+		Vec3 e = p.getEyePosition();
+		BlockHitResult h = p.level().clip(new ClipContext(e, e.add(p.getViewVector(1).scale(p.blockInteractionRange())), ClipContext.Block.OUTLINE, ClipContext.Fluid.NONE, p));
+		if (h.getType() != HitResult.Type.BLOCK) return null;
+		return NeoForge.EVENT_BUS.post(new RenderHighlightEvent.Block(new Camera() { { setPosition(e); } }, h, new PoseStack(), t -> new VertexConsumer() {}));
+	}
 
 	public static void saveAll() { NeoForge.EVENT_BUS.post(new LevelEvent.Save(server.overworld())); }
 
