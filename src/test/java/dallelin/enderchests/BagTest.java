@@ -94,6 +94,7 @@ class BagTest extends HostTest
 	@Test
 	void openKeysOpenCarriedBagThroughPacket()
 	{
+		assertTrue(List.of(Minecraft.getInstance().options.keyMappings).containsAll(List.of(EnderChestsClient.KEY_OPEN_BAG, EnderChestsClient.KEY_OPEN_POUCH)));
 		InputConstants.Key b = InputConstants.Type.KEYSYM.getOrCreate(66);
 		EnderChestsClient.KEY_OPEN_BAG.setKey(b);
 		EnderChestsClient.KEY_OPEN_POUCH.setKey(InputConstants.Type.KEYSYM.getOrCreate(80));

@@ -3,11 +3,11 @@ package net.minecraft.client;
 import com.mojang.blaze3d.platform.InputConstants;
 import java.util.*;
 public class KeyMapping {
-	public static final Map<String, KeyMapping> ALL = new HashMap<>();
+	private static final Map<String, KeyMapping> ALL = new HashMap<>();
 	private final String name;
 	private InputConstants.Key key;
 	private int clickCount;
-	public KeyMapping(String name, int keyCode, String category) { this.name = name; key = InputConstants.Type.KEYSYM.getOrCreate(keyCode); }
+	public KeyMapping(String name, int keyCode, String category) { this.name = name; key = InputConstants.Type.KEYSYM.getOrCreate(keyCode); ALL.put(name, this); }
 	public static void click(InputConstants.Key k) { for (KeyMapping m : ALL.values()) if (m.key == k) m.clickCount++; }
 	public void setKey(InputConstants.Key k) { key = k; }
 	public boolean consumeClick() { if (clickCount == 0) return false; clickCount--; return true; }

@@ -15,6 +15,7 @@ public class Minecraft {
 	public LocalPlayer player;
 	public Screen screen;
 	public final Font font = new Font();
+	public final Options options = new Options();
 	private final BlockColors blockColors = new BlockColors();
 	private final ItemColors itemColors = new ItemColors();
 	private final BlockRenderDispatcher blockRenderer = new BlockRenderDispatcher();
