@@ -4,13 +4,11 @@ package net.minecraft.network.codec;
 import com.mojang.datafixers.util.Function3;
 import java.util.function.*;
 
-public interface StreamCodec<B, V> {
-	V decode(B b);
-	void encode(B b, V v);
-	static <B, V> StreamCodec<B, V> of(BiConsumer<B, V> encoder, Function<B, V> decoder) {
+public interface StreamCodec<B, V> extends StreamDecoder<B, V>, StreamEncoder<B, V> {
+	static <B, V> StreamCodec<B, V> of(StreamEncoder<B, V> encoder, StreamDecoder<B, V> decoder) {
 		return new StreamCodec<>() {
-			public V decode(B b) { return decoder.apply(b); }
-			public void encode(B b, V v) { encoder.accept(b, v); }
+			public V decode(B b) { return decoder.decode(b); }
+			public void encode(B b, V v) { encoder.encode(b, v); }
 		};
 	}
 	static <B, V> StreamCodec<B, V> unit(V v) { return of((b, x) -> {}, b -> v); }

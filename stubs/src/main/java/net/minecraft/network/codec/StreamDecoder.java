@@ -1,0 +1,5 @@
+// Stand-in for Minecraft 1.21.1 (plain).
+package net.minecraft.network.codec;
+
+@FunctionalInterface
+public interface StreamDecoder<I, T> { T decode(I buffer); }

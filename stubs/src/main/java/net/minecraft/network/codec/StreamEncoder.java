@@ -1,0 +1,5 @@
+// Stand-in for Minecraft 1.21.1 (plain).
+package net.minecraft.network.codec;
+
+@FunctionalInterface
+public interface StreamEncoder<O, T> { void encode(O buffer, T value); }
