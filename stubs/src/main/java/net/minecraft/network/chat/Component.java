@@ -4,7 +4,7 @@ package net.minecraft.network.chat;
 import com.google.gson.*;
 import net.minecraft.core.HolderLookup;
 
-public interface Component {
+public interface Component extends FormattedText {
 	String getString();
 	static MutableComponent literal(String text) { return new MutableComponent(text, null); }
 	static MutableComponent translatable(String key, Object... args) { return new MutableComponent(null, key); }
