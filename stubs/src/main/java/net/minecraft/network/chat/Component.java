@@ -16,9 +16,9 @@ public interface Component extends FormattedText {
 			var o = new JsonObject();
 			var s = m.style;
 			if (m.key == null) o.addProperty("text", m.text); else o.addProperty("translate", m.key);
-			if (s.color() != null) o.addProperty("color", s.color().serialize());
-			if (s.bold() != null) o.addProperty("bold", s.bold());
-			if (s.italic() != null) o.addProperty("italic", s.italic());
+			if (s.color != null) o.addProperty("color", s.color.serialize());
+			if (s.bold != null) o.addProperty("bold", s.bold);
+			if (s.italic != null) o.addProperty("italic", s.italic);
 			var a = new JsonArray();
 			m.siblings.forEach(x -> a.add(write((MutableComponent) x)));
 			if (!a.isEmpty()) o.add("extra", a);
