@@ -154,7 +154,7 @@ public final class HostStart {
 		Vec3 e = p.getEyePosition();
 		BlockHitResult h = p.level().clip(new ClipContext(e, e.add(p.getViewVector(1).scale(p.blockInteractionRange())), ClipContext.Block.OUTLINE, ClipContext.Fluid.NONE, p));
 		if (h.getType() != HitResult.Type.BLOCK) return null;
-		return NeoForge.EVENT_BUS.post(new RenderHighlightEvent.Block(new Camera() { { setPosition(e); } }, h, new PoseStack(), t -> new VertexConsumer() {}));
+		return NeoForge.EVENT_BUS.post(new RenderHighlightEvent.Block(null, new Camera() { { setPosition(e); } }, h, DeltaTracker.ZERO, new PoseStack(), t -> new VertexConsumer() {}));
 	}
 
 	public static void saveAll() { NeoForge.EVENT_BUS.post(new LevelEvent.Save(server.overworld())); }

@@ -1,8 +1,8 @@
 // Stand-in for NeoForge 21.1 (plain).
 package net.neoforged.neoforge.client.event;
 import com.mojang.blaze3d.vertex.PoseStack;
-import net.minecraft.client.Camera;
-import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.client.*;
+import net.minecraft.client.renderer.*;
 import net.minecraft.world.phys.BlockHitResult;
 import net.neoforged.bus.api.*;
 public abstract class RenderHighlightEvent extends Event implements ICancellableEvent {
@@ -11,7 +11,7 @@ public abstract class RenderHighlightEvent extends Event implements ICancellable
 		final BlockHitResult target;
 		final PoseStack poseStack;
 		final MultiBufferSource buffers;
-		public Block(Camera c, BlockHitResult t, PoseStack p, MultiBufferSource b) { camera = c; target = t; poseStack = p; buffers = b; }
+		public Block(LevelRenderer r, Camera c, BlockHitResult t, DeltaTracker d, PoseStack p, MultiBufferSource b) { camera = c; target = t; poseStack = p; buffers = b; }
 		public Camera getCamera() { return camera; }
 		public BlockHitResult getTarget() { return target; }
 		public PoseStack getPoseStack() { return poseStack; }
