@@ -5,16 +5,20 @@ import com.mojang.serialization.Codec;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.codec.*;
 
-public class DataComponentType<T> {
-	Codec<T> c;
-	StreamCodec<? super RegistryFriendlyByteBuf, T> s;
-	public static <T> Builder<T> builder() { return new Builder<>(); }
-	public Codec<T> codec() { return c; }
-	public StreamCodec<? super RegistryFriendlyByteBuf, T> streamCodec() { return s; }
-	public boolean isTransient() { return c == null; }
-	public static class Builder<T> extends DataComponentType<T> {
+public interface DataComponentType<T> {
+	static <T> Builder<T> builder() { return new Builder<>(); }
+	Codec<T> codec();
+	StreamCodec<? super RegistryFriendlyByteBuf, T> streamCodec();
+	default boolean isTransient() { return codec() == null; }
+	class Builder<T> {
+		Codec<T> c;
+		StreamCodec<? super RegistryFriendlyByteBuf, T> s;
 		public Builder<T> persistent(Codec<T> codec) { c = codec; return this; }
 		public Builder<T> networkSynchronized(StreamCodec<? super RegistryFriendlyByteBuf, T> codec) { s = codec; return this; }
-		public DataComponentType<T> build() { if (s == null) s = ByteBufCodecs.fromCodecWithRegistries(c); return this; }
+		public DataComponentType<T> build() {
+			Codec<T> c = this.c;
+			StreamCodec<? super RegistryFriendlyByteBuf, T> s = this.s != null ? this.s : ByteBufCodecs.fromCodecWithRegistries(c);
+			return new DataComponentType<>() { public Codec<T> codec() { return c; } public StreamCodec<? super RegistryFriendlyByteBuf, T> streamCodec() { return s; } };
+		}
 	}
 }
