@@ -5,7 +5,8 @@ import net.minecraft.world.item.*;
 public class Slot {
 	final int slot;
 	public final Container container;
-	public int index,x,y;
+	public int index;
+	public final int x,y;
 	public Slot(Container c,int slot,int x,int y){container=c;this.slot=slot;this.x=x;this.y=y;}
 	public int getContainerSlot(){return slot;}
 	public boolean hasItem(){return !getItem().isEmpty();}
