@@ -2,7 +2,8 @@
 package net.minecraft.core;
 
 import com.mojang.serialization.DynamicOps;
+import net.minecraft.resources.RegistryOps;
 
 public interface HolderLookup<T> {
-	interface Provider { default <V> DynamicOps<V> createSerializationContext(DynamicOps<V> ops) { return ops; } }
+	interface Provider { default <V> RegistryOps<V> createSerializationContext(DynamicOps<V> ops) { return RegistryOps.create(ops, this); } }
 }
