@@ -18,7 +18,7 @@ public class ServerLevel extends Level {
 	public RegistryAccess registryAccess(){return server.registryAccess();}
 	public Scoreboard getScoreboard(){return server.getScoreboard();}
 	public void sendBlockUpdated(BlockPos p,BlockState old,BlockState s,int flags){changed.add(p);}
-	public void blockEvent(BlockPos p,Block b,int id,int param){BlockState s=getBlockState(p);if(s.is(b) && b.triggerEvent(s,this,p,id,param) && clientTwin != null) clientEvents.add(()->clientTwin.blockEvent(p,b,id,param));}
+	public void blockEvent(BlockPos p,Block b,int id,int param){BlockState s=getBlockState(p);if(s.is(b) && s.triggerEvent(this,p,id,param) && clientTwin != null) clientEvents.add(()->clientTwin.blockEvent(p,b,id,param));}
 	public void tick(){
 		super.tick();
 		if(clientTwin != null) for(BlockPos p : changed){

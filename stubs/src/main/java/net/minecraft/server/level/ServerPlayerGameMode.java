@@ -20,9 +20,9 @@ public class ServerPlayerGameMode {
 		var e=NeoForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickBlock(p,h,hit.getBlockPos(),hit));
 		if(e.isCanceled()) return e.getCancellationResult();
 		if(!p.isSecondaryUseActive() || p.getMainHandItem().isEmpty() && p.getOffhandItem().isEmpty()){
-			ItemInteractionResult r=state.getBlock().useItemOn(p.getItemInHand(h),state,l,hit.getBlockPos(),p,h,hit);
+			ItemInteractionResult r=state.useItemOn(p.getItemInHand(h),l,p,h,hit);
 			if(r.consumesAction()) return r.result();
-			if(r == ItemInteractionResult.PASS_TO_DEFAULT_BLOCK_INTERACTION && h == InteractionHand.MAIN_HAND){InteractionResult r2=state.getBlock().useWithoutItem(state,l,hit.getBlockPos(),p,hit);if(r2.consumesAction()) return r2;}
+			if(r == ItemInteractionResult.PASS_TO_DEFAULT_BLOCK_INTERACTION && h == InteractionHand.MAIN_HAND){InteractionResult r2=state.useWithoutItem(l,p,hit);if(r2.consumesAction()) return r2;}
 		}
 		return s.isEmpty() ? InteractionResult.PASS : s.useOn(new UseOnContext(p,h,hit));
 	}

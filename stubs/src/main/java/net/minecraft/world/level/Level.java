@@ -48,10 +48,10 @@ public abstract class Level implements LevelAccessor {
 		return true;
 	}
 	public void sendBlockUpdated(BlockPos p,BlockState old,BlockState s,int flags){}
-	public void blockEvent(BlockPos p,Block b,int id,int param){BlockState s=getBlockState(p);if(s.is(b)) b.triggerEvent(s,this,p,id,param);}
+	public void blockEvent(BlockPos p,Block b,int id,int param){BlockState s=getBlockState(p);if(s.is(b)) s.triggerEvent(this,p,id,param);}
 	public void blockUpdated(BlockPos p,Block b){updateNeighborsAt(p,b);}
 	public void updateNeighborsAt(BlockPos p,Block b){events.add("neighbors " + p);}
-	public void updateNeighbourForOutputSignal(BlockPos p,Block b){BlockState s=getBlockState(p);events.add("signal " + p + " " + (s.getBlock().hasAnalogOutputSignal(s) ? s.getBlock().getAnalogOutputSignal(s,this,p) : 0));}
+	public void updateNeighbourForOutputSignal(BlockPos p,Block b){BlockState s=getBlockState(p);events.add("signal " + p + " " + (s.hasAnalogOutputSignal() ? s.getAnalogOutputSignal(this,p) : 0));}
 	public boolean hasChunkAt(BlockPos p){return true;}
 	public void invalidateCapabilities(BlockPos p){events.add("invalidate " + p);}
 	public <T,C> T getCapability(BlockCapability<T,C> cap,BlockPos p,C ctx){return cap.getCapability(this,p,getBlockState(p),getBlockEntity(p),ctx);}
@@ -62,7 +62,7 @@ public abstract class Level implements LevelAccessor {
 		Vec3 from=ctx.getFrom(),to=ctx.getTo();
 		BlockHitResult best=null;
 		for(var e : states.entrySet()){
-			BlockHitResult h=e.getValue().getBlock().getShape(e.getValue(),this,e.getKey(),CollisionContext.empty()).clip(from,to,e.getKey());
+			BlockHitResult h=e.getValue().getShape(this,e.getKey(),CollisionContext.empty()).clip(from,to,e.getKey());
 			if(h != null && (best == null || h.getLocation().distanceToSqr(from) < best.getLocation().distanceToSqr(from))) best=h;
 		}
 		return best != null ? best : BlockHitResult.miss(to,Direction.UP,BlockPos.containing(to.x,to.y,to.z));
