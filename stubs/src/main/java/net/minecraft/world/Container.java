@@ -9,7 +9,7 @@ public interface Container {
 	ItemStack removeItem(int i,int n);
 	ItemStack removeItemNoUpdate(int i);
 	void setItem(int i,ItemStack s);
-	default int getMaxStackSize(){return 64;}
+	default int getMaxStackSize(){return 99;}
 	default int getMaxStackSize(ItemStack s){return Math.min(getMaxStackSize(),s.getMaxStackSize());}
 	default boolean canPlaceItem(int i,ItemStack s){return true;}
 	void setChanged();
