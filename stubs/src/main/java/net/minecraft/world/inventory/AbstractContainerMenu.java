@@ -6,7 +6,7 @@ import net.minecraft.world.*;
 import net.minecraft.world.entity.player.*;
 import net.minecraft.world.item.*;
 public abstract class AbstractContainerMenu {
-	public NonNullList<Slot> slots=NonNullList.create();
+	public final NonNullList<Slot> slots=NonNullList.create();
 	List<DataSlot> dataSlots=new ArrayList<>();
 	List<Integer> remoteDataSlots=new ArrayList<>();
 	MenuType<?> menuType;
