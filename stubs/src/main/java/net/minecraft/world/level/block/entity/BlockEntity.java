@@ -34,10 +34,10 @@ public abstract class BlockEntity {
 	public void handleUpdateTag(CompoundTag t,HolderLookup.Provider r){loadWithComponents(t,r);}
 	protected void collectImplicitComponents(DataComponentMap.Builder b){}
 	protected void applyImplicitComponents(DataComponentInput in){}
-	public final void applyComponentsFromItemStack(ItemStack s){applyImplicitComponents(new DataComponentInput(){public <T> T get(DataComponentType<T> t){return s.get(t);}});}
+	public final void applyComponentsFromItemStack(ItemStack s){applyImplicitComponents(new DataComponentInput(){public <T> T get(DataComponentType<T> t){return s.get(t);} public <T> T getOrDefault(DataComponentType<? extends T> t,T def){return s.getOrDefault(t,def);}});}
 	public final DataComponentMap collectComponents(){DataComponentMap.Builder b=DataComponentMap.builder();collectImplicitComponents(b);return b.build();}
-	public interface DataComponentInput {
+	protected interface DataComponentInput {
 		<T> T get(DataComponentType<T> t);
-		default <T> T getOrDefault(DataComponentType<? extends T> t,T def){T v=get(t);return v != null ? v : def;}
+		<T> T getOrDefault(DataComponentType<? extends T> t,T def);
 	}
 }
