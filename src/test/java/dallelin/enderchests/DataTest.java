@@ -20,7 +20,7 @@ import dallelin.enderchests.common.misc.ChestHelper;
 
 class DataTest extends HostTest
 {
-	/** Public and personal networks are saved one file per owner, read back on the next start, and an old top-level folder is moved into data/. */
+	/** Public and personal networks are saved one file per owner, read back on the next start (an owner file under another case too), and an old top-level folder is moved into data/. */
 	@Test
 	void chestDataSurvivesRestarts() throws Exception
 	{
@@ -35,6 +35,7 @@ class DataTest extends HostTest
 		assertTrue(Files.exists(data.resolve(uuid + ".dat")));
 		restart(world, uuid);
 		HostStart.stopServer();
+		Files.move(data.resolve(uuid + ".dat"), data.resolve(uuid.toUpperCase() + ".dat"));
 		Files.move(data, world.resolve("enderchests"));
 		restart(world, uuid);
 		assertTrue(Files.exists(data.resolve(uuid + ".dat")));

@@ -212,9 +212,12 @@ public class ChestHelper
 		for (File file : fileList)
 		{
 			// File names map back to owners: "[-Public-].dat" loads as owner "all", and any other
-			// name is used without its ".dat".
-			String owner = getOwnerID(file.getName().replace(".dat", ""));
+			// name is used without its ".dat", lower-cased as getChestData looks it up. A file
+			// under another case is renamed to the name later saves write.
+			String owner = getOwnerID(file.getName().replace(".dat", "")).toLowerCase();
 			CompoundTag fileNBT = NBTFile.read(file, EnderChests.LOGGER);
+			File saveFile = new File(saveDir, getSaveID(owner) + ".dat");
+			if (!saveFile.exists()) file.renameTo(saveFile);
 
 			for (String code : fileNBT.getAllKeys())
 			{
@@ -222,8 +225,7 @@ public class ChestHelper
 				// Codes are upper-cased to match the keys getChestData builds; a later key
 				// differing only in case replaces the earlier one.
 				code = code.toUpperCase();
-				// Entries go straight into the server table, with the owner string exactly as
-				// taken from the file name.
+				// Entries go straight into the server table, under the lower-cased owner.
 				DATABASE.put(owner, code, (new ChestData(owner, code)).loadFromNBT(data, registries));
 			}
 		}
