@@ -220,12 +220,18 @@ public final class Configs
 		}
 
 		// Re-checks after update(): if the stored values are still inverted, only the runtime
-		// suppliers are swapped. The config values stay as they are.
+		// suppliers are swapped. The config values stay as they are, and a later load that is in
+		// order sets the suppliers back.
 		if (UPGRADE_SETTINGS.chestSizeMin.get() > UPGRADE_SETTINGS.chestSizeMax.get())
 		{
 			EnderChests.LOGGER.warn("Invalid Config Values Loaded: [chestSizeMin > chestSizeMax]; swapping runtime values");
 			PROCESSED.chestSizeMin = UPGRADE_SETTINGS.chestSizeMax;
 			PROCESSED.chestSizeMax = UPGRADE_SETTINGS.chestSizeMin;
+		}
+		else
+		{
+			PROCESSED.chestSizeMin = UPGRADE_SETTINGS.chestSizeMin;
+			PROCESSED.chestSizeMax = UPGRADE_SETTINGS.chestSizeMax;
 		}
 
 		processTagLists();
@@ -270,7 +276,7 @@ public final class Configs
 			if (isTag)
 				TagHelper.ITEMS.getCollection(name).forEach((item) -> addToList(item, list));
 			else
-				addToList(BuiltInRegistries.ITEM.get(ResourceLocation.parse(name)), list);
+				addToList(BuiltInRegistries.ITEM.get(ResourceLocation.tryParse(name)), list);
 		}
 
 		// The fallback applies only when the config had entries but none resolved. An empty
@@ -292,7 +298,8 @@ public final class Configs
 
 	private static void addToList(Item item, Set<Item> list)
 	{
-		// Null and air results are never added, so unresolved names leave the set unchanged.
+		// Null and air results are never added, so unresolved or malformed names leave the set
+		// unchanged.
 		if (list != null && item != null && item != Items.AIR) list.add(item);
 	}
 }

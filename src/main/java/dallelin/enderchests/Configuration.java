@@ -387,7 +387,7 @@ public class Configuration
 			}
 
 			if (isTag) TagHelper.getItems(name).forEach(i -> addToList(i, list));
-			else addToList(ForgeRegistries.ITEMS.getValue(new ResourceLocation(name)), list);
+			else if (ResourceLocation.tryParse(name) != null) addToList(ForgeRegistries.ITEMS.getValue(new ResourceLocation(name)), list);
 		}
 
 		if (list.isEmpty() && !names.isEmpty())

@@ -30,12 +30,12 @@ class ConfigTest extends HostTest
 		assertEquals(27, Configs.PROCESSED.chestSizeMax.get());
 	}
 
-	/** Upgrade lists resolve tags and item ids, skip blanks, fall back when nothing resolves, and leave empty lists empty. */
+	/** Upgrade lists resolve tags and item ids, skip blanks and malformed ids, fall back when nothing resolves, and leave empty lists empty. */
 	@Test
 	void upgradeListsResolveWithFallbacks()
 	{
 		config("enderchests.toml", "upgrade_items.convert_to_team", List.of("", "tag|c:gems/diamond"));
-		config("enderchests.toml", "upgrade_items.small_capacity", List.of("minecraft:leather"));
+		config("enderchests.toml", "upgrade_items.small_capacity", List.of("Minecraft:Leather", "tag|Bad Tag", "minecraft:leather"));
 		config("enderchests.toml", "upgrade_items.large_capacity", List.of("minecraft:nothing", "tag|c:nothing", ""));
 		assertEquals(Set.of(Items.DIAMOND), Configs.PROCESSED.listTeam);
 		assertEquals(Set.of(Items.LEATHER), Configs.PROCESSED.listSmallCap_Multi);

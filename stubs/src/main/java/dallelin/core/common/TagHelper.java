@@ -16,7 +16,7 @@ public final class TagHelper
 {
 	public static final TagHelper ITEMS = new TagHelper();
 
-	public Collection<Item> getCollection(String tagId) { return items(TagKey.create(Registries.ITEM, ResourceLocation.parse(tagId))); }
+	public Collection<Item> getCollection(String tagId) { ResourceLocation id = ResourceLocation.tryParse(tagId); return id == null ? List.of() : items(TagKey.create(Registries.ITEM, id)); }
 
 	private static List<Item> items(TagKey<Item> tag)
 	{

@@ -10,6 +10,7 @@ public final class ResourceLocation {
 	public static ResourceLocation fromNamespaceAndPath(String namespace, String path) { return new ResourceLocation(namespace, path); }
 	public static ResourceLocation withDefaultNamespace(String path) { return new ResourceLocation("minecraft", path); }
 	public static ResourceLocation parse(String s) { int i = s.indexOf(':'); return i < 1 ? withDefaultNamespace(s.substring(i + 1)) : new ResourceLocation(s.substring(0, i), s.substring(i + 1)); }
+	public static ResourceLocation tryParse(String s) { try { return parse(s); } catch (IllegalArgumentException e) { return null; } }
 	public String getNamespace() { return namespace; }
 	public String getPath() { return path; }
 	public String toString() { return namespace + ":" + path; }
