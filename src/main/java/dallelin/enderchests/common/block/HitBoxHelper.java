@@ -45,7 +45,7 @@ class HitBoxHelper
 		final double[][] cordsets = new double[][]
 		{
 			new double[] {0.1, 13.0, 0.1, 15.9, 15.9, 15.9}, // Main Base
-			new double[] {1.5, 1.15, 1.5, 14.5, 14.9, 14.5}, // Ring Sink
+			new double[] {1.5, 13.15, 1.5, 14.5, 14.9, 14.5}, // Ring Sink
 			new double[] { 0.0, 13.0, 0.0, 2.0, 16.0, 2.0 }, // Corners
 			new double[] { 14.0, 13.0, 0.0, 16.0, 16.0, 2.0 },
 			new double[] { 0.0, 13.0, 14.0, 2.0, 16.0, 16.0 },

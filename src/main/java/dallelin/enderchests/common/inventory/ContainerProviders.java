@@ -72,9 +72,9 @@ public class ContainerProviders
 			this.ownerID = owner;
 			this.code = code;
 			this.ownerName = ownerName;
-			// With a non-empty owner, the title is only the lowercased owner. With a null or empty
-			// owner, it is "all." plus the lowercased code.
-			this.displayName = Component.literal(!Strings.isNullOrEmpty(owner) ? owner.toLowerCase() : "all." + code.toLowerCase());
+			// The title is the lowercased owner, or "all" for a null or empty owner, then a dot and
+			// the lowercased code, as the chest's is.
+			this.displayName = Component.literal((!Strings.isNullOrEmpty(owner) ? owner.toLowerCase() : "all") + "." + code.toLowerCase());
 		}
 
 		@Override

@@ -68,11 +68,11 @@ public interface IOpenable
 
 					return;
 				}
-				else if (delay == null || delay > 0)
+				else if (delay == null || delay != 0)
 				{
-					// Once delay reaches 0 or below, this branch is skipped and the flag is
-					// cleared.
-					CLOSE_DELAY.put(stack, delay == null ? (int)(player.level().tickRateManager().tickrate() / 2F) : --delay);
+					// No delay or -1 (just closed) starts the countdown. Once delay reaches 0, this
+					// branch is skipped and the flag is cleared.
+					CLOSE_DELAY.put(stack, delay == null || delay < 0 ? (int)(player.level().tickRateManager().tickrate() / 2F) : --delay);
 
 					return;
 				}
