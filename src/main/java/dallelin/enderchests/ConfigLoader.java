@@ -1,6 +1,5 @@
 package dallelin.enderchests;
 
-import java.util.List;
 import java.util.function.Supplier;
 
 import net.neoforged.bus.api.IEventBus;
@@ -30,29 +29,27 @@ final class ConfigLoader
 		Configs.GENERAL.fullStackLinking.wrap(config -> common_builder.define(config.getKey(), (boolean) config.getDefault()));
 		
 		client_builder.comment("Select A GUI Style").push("gui_style");
-		Configs.GUI_STYLE.enderchest.wrap(config -> client_builder.defineEnum(config.getKey(), (Configs.Menu_GUI.STYLE) config.getDefault()));
+		Configs.GUI_STYLE.enderchest.wrap(config -> client_builder.defineEnum(config.getKey(), config.getDefault()));
 		client_builder.pop();
 		
 		// The supplier gives the placeholder text used when a new list entry is added, matching
 		// the format described in the section comment.
 		final Supplier<String> newEntry = () -> "<modId>:<item> or tag|<tagId>";
 		common_builder.comment("List Entry Format <modId>:<item> or tag|<tagId>").push("upgrade_items");
-		// Lists may be empty, and each entry is checked by the entry's own validator; the cast
-		// assumes the default is a list of strings.
-		Configs.UPGRADE_ITEMS.convertToPersonal.wrap(config -> common_builder.defineListAllowEmpty(config.getKey(), (List<String>) config.getDefault(), newEntry, config.validator()));
-		Configs.UPGRADE_ITEMS.convertToTeam.wrap(config -> common_builder.defineListAllowEmpty(config.getKey(), (List<String>) config.getDefault(), newEntry, config.validator()));
-		Configs.UPGRADE_ITEMS.sCapacity_multi.wrap(config -> common_builder.defineListAllowEmpty(config.getKey(), (List<String>) config.getDefault(), newEntry, config.validator()));
-		Configs.UPGRADE_ITEMS.lCapacity_multi.wrap(config -> common_builder.defineListAllowEmpty(config.getKey(), (List<String>) config.getDefault(), newEntry, config.validator()));
-		Configs.UPGRADE_ITEMS.sCapacity_single.wrap(config -> common_builder.defineListAllowEmpty(config.getKey(), (List<String>) config.getDefault(), newEntry, config.validator()));
-		Configs.UPGRADE_ITEMS.lCapacity_single.wrap(config -> common_builder.defineListAllowEmpty(config.getKey(), (List<String>) config.getDefault(), newEntry, config.validator()));
+		// Lists may be empty, and each entry is checked by the entry's own validator.
+		Configs.UPGRADE_ITEMS.convertToPersonal.wrap(config -> common_builder.defineListAllowEmpty(config.getKey(), config.getDefault(), newEntry, config.validator()));
+		Configs.UPGRADE_ITEMS.convertToTeam.wrap(config -> common_builder.defineListAllowEmpty(config.getKey(), config.getDefault(), newEntry, config.validator()));
+		Configs.UPGRADE_ITEMS.sCapacity_multi.wrap(config -> common_builder.defineListAllowEmpty(config.getKey(), config.getDefault(), newEntry, config.validator()));
+		Configs.UPGRADE_ITEMS.lCapacity_multi.wrap(config -> common_builder.defineListAllowEmpty(config.getKey(), config.getDefault(), newEntry, config.validator()));
+		Configs.UPGRADE_ITEMS.sCapacity_single.wrap(config -> common_builder.defineListAllowEmpty(config.getKey(), config.getDefault(), newEntry, config.validator()));
+		Configs.UPGRADE_ITEMS.lCapacity_single.wrap(config -> common_builder.defineListAllowEmpty(config.getKey(), config.getDefault(), newEntry, config.validator()));
 		common_builder.pop();
 		
 		common_builder.comment("Adjust Available Storage").push("capacity_settings");
 		// Only the two capacity bounds pass an updater, which lets the wrapper write a corrected
-		// value back to the file; the cast to int assumes the wrapper holds integer default, min
-		// and max.
-		Configs.UPGRADE_SETTINGS.chestSizeMin.wrap(config -> common_builder.defineInRange(config.getKey(), (int) config.getDefault(), (int) config.min(), (int) config.max()), this::updater);
-		Configs.UPGRADE_SETTINGS.chestSizeMax.wrap(config -> common_builder.defineInRange(config.getKey(), (int) config.getDefault(), (int) config.min(), (int) config.max()), this::updater);
+		// value back to the file.
+		Configs.UPGRADE_SETTINGS.chestSizeMin.wrap(config -> common_builder.defineInRange(config.getKey(), config.getDefault(), config.min(), config.max()), this::updater);
+		Configs.UPGRADE_SETTINGS.chestSizeMax.wrap(config -> common_builder.defineInRange(config.getKey(), config.getDefault(), config.min(), config.max()), this::updater);
 		common_builder.pop();
 		
 		common_builder.comment("Configure Usability and Interactions").push("access_settings");
@@ -79,22 +76,22 @@ final class ConfigLoader
 		// Colours are stored as strings so the prefixes listed here can be parsed later; each
 		// value is checked by its validator and shown under its own translation key.
 		client_builder.comment("Input Prefixes; Decimal[0d, none], Hex[0x, #], Octal[0o, 0], Binary[0b]").push("color_values");
-		Configs.COLOR_VALUES.white.wrap(config -> client_builder.translation(config.langKey()).define(config.getKey(), (String) config.getDefault(), config.validator()));
-		Configs.COLOR_VALUES.orange.wrap(config -> client_builder.translation(config.langKey()).define(config.getKey(), (String) config.getDefault(), config.validator()));
-		Configs.COLOR_VALUES.magenta.wrap(config -> client_builder.translation(config.langKey()).define(config.getKey(), (String) config.getDefault(), config.validator()));
-		Configs.COLOR_VALUES.light_blue.wrap(config -> client_builder.translation(config.langKey()).define(config.getKey(), (String) config.getDefault(), config.validator()));
-		Configs.COLOR_VALUES.yellow.wrap(config -> client_builder.translation(config.langKey()).define(config.getKey(), (String) config.getDefault(), config.validator()));
-		Configs.COLOR_VALUES.lime.wrap(config -> client_builder.translation(config.langKey()).define(config.getKey(), (String) config.getDefault(), config.validator()));
-		Configs.COLOR_VALUES.pink.wrap(config -> client_builder.translation(config.langKey()).define(config.getKey(), (String) config.getDefault(), config.validator()));
-		Configs.COLOR_VALUES.gray.wrap(config -> client_builder.translation(config.langKey()).define(config.getKey(), (String) config.getDefault(), config.validator()));
-		Configs.COLOR_VALUES.light_gray.wrap(config -> client_builder.translation(config.langKey()).define(config.getKey(), (String) config.getDefault(), config.validator()));
-		Configs.COLOR_VALUES.cyan.wrap(config -> client_builder.translation(config.langKey()).define(config.getKey(), (String) config.getDefault(), config.validator()));
-		Configs.COLOR_VALUES.purple.wrap(config -> client_builder.translation(config.langKey()).define(config.getKey(), (String) config.getDefault(), config.validator()));
-		Configs.COLOR_VALUES.blue.wrap(config -> client_builder.translation(config.langKey()).define(config.getKey(), (String) config.getDefault(), config.validator()));
-		Configs.COLOR_VALUES.brown.wrap(config -> client_builder.translation(config.langKey()).define(config.getKey(), (String) config.getDefault(), config.validator()));
-		Configs.COLOR_VALUES.green.wrap(config -> client_builder.translation(config.langKey()).define(config.getKey(), (String) config.getDefault(), config.validator()));
-		Configs.COLOR_VALUES.red.wrap(config -> client_builder.translation(config.langKey()).define(config.getKey(), (String) config.getDefault(), config.validator()));
-		Configs.COLOR_VALUES.black.wrap(config -> client_builder.translation(config.langKey()).define(config.getKey(), (String) config.getDefault(), config.validator()));
+		Configs.COLOR_VALUES.white.wrap(config -> client_builder.translation(config.langKey()).define(config.getKey(), config.getDefault(), config.validator()));
+		Configs.COLOR_VALUES.orange.wrap(config -> client_builder.translation(config.langKey()).define(config.getKey(), config.getDefault(), config.validator()));
+		Configs.COLOR_VALUES.magenta.wrap(config -> client_builder.translation(config.langKey()).define(config.getKey(), config.getDefault(), config.validator()));
+		Configs.COLOR_VALUES.light_blue.wrap(config -> client_builder.translation(config.langKey()).define(config.getKey(), config.getDefault(), config.validator()));
+		Configs.COLOR_VALUES.yellow.wrap(config -> client_builder.translation(config.langKey()).define(config.getKey(), config.getDefault(), config.validator()));
+		Configs.COLOR_VALUES.lime.wrap(config -> client_builder.translation(config.langKey()).define(config.getKey(), config.getDefault(), config.validator()));
+		Configs.COLOR_VALUES.pink.wrap(config -> client_builder.translation(config.langKey()).define(config.getKey(), config.getDefault(), config.validator()));
+		Configs.COLOR_VALUES.gray.wrap(config -> client_builder.translation(config.langKey()).define(config.getKey(), config.getDefault(), config.validator()));
+		Configs.COLOR_VALUES.light_gray.wrap(config -> client_builder.translation(config.langKey()).define(config.getKey(), config.getDefault(), config.validator()));
+		Configs.COLOR_VALUES.cyan.wrap(config -> client_builder.translation(config.langKey()).define(config.getKey(), config.getDefault(), config.validator()));
+		Configs.COLOR_VALUES.purple.wrap(config -> client_builder.translation(config.langKey()).define(config.getKey(), config.getDefault(), config.validator()));
+		Configs.COLOR_VALUES.blue.wrap(config -> client_builder.translation(config.langKey()).define(config.getKey(), config.getDefault(), config.validator()));
+		Configs.COLOR_VALUES.brown.wrap(config -> client_builder.translation(config.langKey()).define(config.getKey(), config.getDefault(), config.validator()));
+		Configs.COLOR_VALUES.green.wrap(config -> client_builder.translation(config.langKey()).define(config.getKey(), config.getDefault(), config.validator()));
+		Configs.COLOR_VALUES.red.wrap(config -> client_builder.translation(config.langKey()).define(config.getKey(), config.getDefault(), config.validator()));
+		Configs.COLOR_VALUES.black.wrap(config -> client_builder.translation(config.langKey()).define(config.getKey(), config.getDefault(), config.validator()));
 		client_builder.pop();
 		
 		client_builder.comment("Control which mod integrations are enabled").push("integration");

@@ -175,7 +175,7 @@ public class Roster
 			Level world = invPlayer.player.level();
 			BlockEntity tile = world.getBlockEntity(pos);
 
-			return (tile instanceof TileEntityEnderChest) ? new ContainerEnderChest(windowId, invPlayer, (TileEntityEnderChest) tile) : null;
+			return (tile instanceof TileEntityEnderChest chestTile) ? new ContainerEnderChest(windowId, invPlayer, chestTile) : null;
 		}));
 	}
 

@@ -40,10 +40,8 @@ public class EventHandler
 			BlockState state = world.getBlockState(pos);
 			Block block = state.getBlock();
 
-			if (block instanceof BlockEnderChest)
+			if (block instanceof BlockEnderChest enderChest)
 			{
-				BlockEnderChest enderChest = (BlockEnderChest) block;
-
 				// Only a SUCCESS from the block consumes the click; any other result passes so
 				// default handling still runs.
 				if (isUpgrade(heldItem.getItem()) && enderChest.onBlockActivated(state, world, pos, player, heldItem) == InteractionResult.SUCCESS) return InteractionResult.SUCCESS;

@@ -53,9 +53,8 @@ public class GuiEnderChest extends AbstractContainerScreen<ContainerEnderChest>
 
 		for (var invSlot : this.menu.slots)
 		{
-			if (invSlot instanceof Slots.Hideable)
+			if (invSlot instanceof Slots.Hideable slot)
 			{
-				Slots.Hideable slot = (Slots.Hideable) invSlot;
 				int group = slot.getContainerSlot();
 
 				// Slots past the current size stay in the menu but are hidden so they cannot be

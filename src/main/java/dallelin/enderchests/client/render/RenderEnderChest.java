@@ -72,9 +72,9 @@ public class RenderEnderChest implements BlockEntityRenderer<TileEntityEnderChes
 
 			// Tint index 0 with no level or position, so only state-based colours apply.
 			int color = BLOCK_COLORS.getColor(state, null, null, 0);
-			float red = (float) (color >> 16 & 255) / 255.0F;
-			float green = (float) (color >> 8 & 255) / 255.0F;
-			float blue = (float) (color & 255) / 255.0F;
+			float red = (color >> 16 & 255) / 255.0F;
+			float green = (color >> 8 & 255) / 255.0F;
+			float blue = (color & 255) / 255.0F;
 
 			Services.CLIENT.renderModel(RENDERER, matrixStack.last(), buffer.getBuffer(Sheets.cutoutBlockSheet()), state, model, red, green, blue, combinedLight, combinedOverlay, RenderData.EMPTY, null);
 			matrixStack.popPose();

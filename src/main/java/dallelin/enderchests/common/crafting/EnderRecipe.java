@@ -74,7 +74,7 @@ public class EnderRecipe extends AbstractShapedRecipe
 	@Override
 	public RecipeSerializer<?> getSerializer()
 	{
-		return (RecipeSerializer<?>) Roster.RecipeSerializers.CRAFTING.get();
+		return Roster.RecipeSerializers.CRAFTING.get();
 	}
 
 	public static class Serializer extends AbstractShapedRecipe.Serializer<EnderRecipe>

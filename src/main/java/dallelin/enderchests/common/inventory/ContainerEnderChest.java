@@ -18,7 +18,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.ClickType;
 import net.minecraft.world.inventory.DataSlot;
-import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 import net.neoforged.api.distmarker.Dist;
@@ -42,7 +41,7 @@ public class ContainerEnderChest extends AbstractContainerMenu
 
 	public ContainerEnderChest(int id, Inventory invPlayer, TileEntityEnderChest tile)
 	{
-		super((MenuType<?>) Roster.Containers.ENDER_CHEST.get(), id);
+		super(Roster.Containers.ENDER_CHEST.get(), id);
 		// common_setup must run first, because onContainerOpen receives this.chest, which
 		// common_setup assigns.
 		common_setup(invPlayer, tile.getInventory(), tile.getOwnerName());
@@ -52,7 +51,7 @@ public class ContainerEnderChest extends AbstractContainerMenu
 
 	public ContainerEnderChest(int id, Inventory invPlayer, InventoryInternal chest, String owner)
 	{
-		super((MenuType<?>) Roster.Containers.ENDER_BAG.get(), id);
+		super(Roster.Containers.ENDER_BAG.get(), id);
 		common_setup(invPlayer, chest, owner);
 	}
 

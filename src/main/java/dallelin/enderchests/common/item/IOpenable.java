@@ -89,9 +89,8 @@ public interface IOpenable
 
 		public static Type getFor(final ItemStack stack)
 		{
-			if (!stack.isEmpty() && stack.getItem() instanceof IOpenable)
+			if (!stack.isEmpty() && stack.getItem() instanceof IOpenable openable)
 			{
-				final IOpenable openable = (IOpenable)stack.getItem();
 				return openable instanceof ItemEnderBag ? BAG : openable instanceof ItemEnderPouch ? POUCH : NONE;
 			}
 

@@ -18,7 +18,6 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.level.ClipContext;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.HitResult;
 
@@ -70,9 +69,9 @@ public class ItemEnderBag extends Item implements ITabFiller, IColored, IOpenabl
 		// Only acts on public bags while public bags are disabled. The bag becomes personal if
 		// personal bags are allowed, otherwise it becomes the team's, and it stays unchanged if
 		// the player has no team.
-		if (!(boolean)Configs.ACCESS_SETTINGS.allowPublicBags.get() && StackHelper.isPublic(stack))
+		if (!Configs.ACCESS_SETTINGS.allowPublicBags.get() && StackHelper.isPublic(stack))
 		{
-			if (!(boolean)Configs.ACCESS_SETTINGS.allowPersonalBags.get())
+			if (!Configs.ACCESS_SETTINGS.allowPersonalBags.get())
 			{
 				String teamID = Helpers.getPlayerTeamID(player);
 				if (!Strings.isNullOrEmpty(teamID))
@@ -103,7 +102,7 @@ public class ItemEnderBag extends Item implements ITabFiller, IColored, IOpenabl
 		// The block being looked at is needed only for sneak linking; pos is null unless a block
 		// was hit.
 		final HitResult playerPOVHitResult = getPlayerPOVHitResult(world, player, ClipContext.Fluid.NONE);
-		final BlockPos pos = playerPOVHitResult instanceof BlockHitResult ? ((BlockHitResult)playerPOVHitResult).getBlockPos() : null;
+		final BlockPos pos = playerPOVHitResult instanceof BlockHitResult blockHit ? blockHit.getBlockPos() : null;
 
 		// Linking, validation and menu opening happen only on the server; the client just mirrors
 		// the open flag.
@@ -111,11 +110,8 @@ public class ItemEnderBag extends Item implements ITabFiller, IColored, IOpenabl
 		{
 			if (isSneaking && pos != null && world.getBlockState(pos).getBlock() == Roster.Blocks.ENDERCHEST.get())
 			{
-				BlockEntity tile = world.getBlockEntity(pos);
-				if (tile instanceof TileEntityEnderChest)
+				if (world.getBlockEntity(pos) instanceof TileEntityEnderChest chestTile)
 				{
-					TileEntityEnderChest chestTile = (TileEntityEnderChest)tile;
-
 					if (chestTile.hasError())
 					{
 						ChestInfoHelper.sendLinkError(player, 2);
@@ -124,7 +120,7 @@ public class ItemEnderBag extends Item implements ITabFiller, IColored, IOpenabl
 					{
 						// Either the whole stack is relinked, or one bag is split off, linked and
 						// given back so the rest stay unchanged.
-						if ((boolean)Configs.GENERAL.fullStackLinking.get()) // doing full stack linking
+						if (Configs.GENERAL.fullStackLinking.get()) // doing full stack linking
 						{
 							StackHelper.setLink(stack, chestTile.getCode(), chestTile.getOwnerID());
 						}
@@ -143,7 +139,7 @@ public class ItemEnderBag extends Item implements ITabFiller, IColored, IOpenabl
 					}
 				}
 			}
-			else if (StackHelper.isPublic(stack) && !(boolean)Configs.ACCESS_SETTINGS.allowPublicBags.get())
+			else if (StackHelper.isPublic(stack) && !Configs.ACCESS_SETTINGS.allowPublicBags.get())
 			{
 				ChestInfoHelper.sendError(player, "enderchests.bag.public.disabled");
 			}
@@ -171,7 +167,7 @@ public class ItemEnderBag extends Item implements ITabFiller, IColored, IOpenabl
 		}
 		else if (!isSneaking || pos == null)
 		{
-			if (!StackHelper.isPublic(stack) || (boolean)Configs.ACCESS_SETTINGS.allowPublicBags.get())
+			if (!StackHelper.isPublic(stack) || Configs.ACCESS_SETTINGS.allowPublicBags.get())
 			IOpenable.setOpenState(stack, true);
 			
 		}

@@ -53,7 +53,7 @@ public class ItemEnderPouch extends Item implements IOpenable
 	{
 		// When the config disables the pouch, using it passes and the item works only as a
 		// crafting material.
-		if ((boolean)Configs.ACCESS_SETTINGS.allowEnderPouch.get()) // still allow server config to disable usage of the item
+		if (Configs.ACCESS_SETTINGS.allowEnderPouch.get()) // still allow server config to disable usage of the item
 		{
 			// The open flag is set on both sides so the model updates without waiting for the
 			// server.
@@ -92,7 +92,7 @@ public class ItemEnderPouch extends Item implements IOpenable
 	public void appendHoverText(final ItemStack stack, final TooltipContext context, final List<Component> tooltip, final TooltipFlag flag)
 	{
 		// The tooltip explains the disabled state; \247o is the section-sign italic format code.
-		if (!(boolean)Configs.ACCESS_SETTINGS.allowEnderPouch.get())
+		if (!Configs.ACCESS_SETTINGS.allowEnderPouch.get())
 		tooltip.add(Component.literal("\247o").append(Component.translatable("info.enderchests.craftingmaterial")));
 	}
 }

@@ -9,6 +9,7 @@ package dallelin.enderchests.common.misc;
 import net.minecraft.core.HolderLookup;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.util.Mth;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
@@ -63,7 +64,7 @@ class ChestData extends InventoryInternal
 		}
 
 		nbtTag.put("Items", nbtList);
-		nbtTag.putByte("Capacity", (byte) capacity);
+		nbtTag.putByte("Capacity", capacity);
 		return nbtTag;
 	}
 
@@ -73,7 +74,7 @@ class ChestData extends InventoryInternal
 		// Capacity is restored through setCapacity, so loading also raises needsSaving and
 		// schedules a block update.
 		setCapacity(nbtTag.getByte("Capacity"));
-		ListTag nbtList = nbtTag.getList("Items", 10);
+		ListTag nbtList = nbtTag.getList("Items", Tag.TAG_COMPOUND);
 
 		for (int index = 0; index < nbtList.size(); index++)
 		{

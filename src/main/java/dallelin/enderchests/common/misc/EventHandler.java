@@ -49,11 +49,11 @@ public class EventHandler
 		BlockState state = event.getLevel().getBlockState(event.getPos());
 		Block block = state.getBlock();
 
-		if (block instanceof BlockEnderChest && isUpgrade(stack.getItem()))
+		if (block instanceof BlockEnderChest enderChest && isUpgrade(stack.getItem()))
 		{
 			// The block is called directly; only a SUCCESS result cancels the event, and any other
 			// result lets normal interaction go on.
-			if (((BlockEnderChest) block).onBlockActivated(state, event.getLevel(), event.getPos(), player, stack) == InteractionResult.SUCCESS)
+			if (enderChest.onBlockActivated(state, event.getLevel(), event.getPos(), player, stack) == InteractionResult.SUCCESS)
 			{
 				event.setCanceled(true);
 				// Cancelling with SUCCESS reports the click as handled, so the held item is not

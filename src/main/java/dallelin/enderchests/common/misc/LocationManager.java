@@ -139,7 +139,7 @@ public class LocationManager
 			if (myTile != null)
 			{
 				if (object instanceof TileEntityEnderChest) return myTile.equals(object);
-				if (object instanceof TileReference) return myTile.equals(((TileReference) object).get());
+				if (object instanceof TileReference reference) return myTile.equals(reference.get());
 			}
 
 			return false;

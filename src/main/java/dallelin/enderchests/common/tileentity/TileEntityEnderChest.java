@@ -229,7 +229,7 @@ public class TileEntityEnderChest extends TileEntityBase implements LidBlockEnti
 			// The box spans the block plus 5 blocks on each side. A player farther away who still
 			// has the menu open is not counted, and the lid can start to close.
 			for (final Player player : world.getEntitiesOfClass(Player.class, new AABB(x - 5.0F, y - 5.0F, z - 5.0F, x + 1 + 5.0F, y + 1 + 5.0F, z + 1 + 5.0F)))
-				if (player.containerMenu instanceof ContainerEnderChest && ((ContainerEnderChest) player.containerMenu).isParentTile(tile)) ++tile.numPlayersUsing;
+				if (player.containerMenu instanceof ContainerEnderChest menu && menu.isParentTile(tile)) ++tile.numPlayersUsing;
 		}
 
 		tile.prevLidAngle = tile.lidAngle;

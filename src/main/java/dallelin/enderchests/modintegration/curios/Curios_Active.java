@@ -12,7 +12,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.neoforged.neoforge.capabilities.RegisterCapabilitiesEvent;
 
 import dallelin.enderchests.EnderChests;
@@ -37,8 +36,8 @@ public class Curios_Active
 		if (CurioChangeEvent.class != null && ICurio.class != null)
 		{
 			// Both bag items become curios, each wrapping its own stack.
-			event.registerItem(CuriosCapability.ITEM, (stack,v) -> new EnderBagPouch(stack), (ItemLike)Roster.Items.ENDERBAG.get());
-			event.registerItem(CuriosCapability.ITEM, (stack,v) -> new EnderBagPouch(stack), (ItemLike)Roster.Items.ENDERPOUCH.get());
+			event.registerItem(CuriosCapability.ITEM, (stack,v) -> new EnderBagPouch(stack), Roster.Items.ENDERBAG.get());
+			event.registerItem(CuriosCapability.ITEM, (stack,v) -> new EnderBagPouch(stack), Roster.Items.ENDERPOUCH.get());
 			// The scanner returns the first worn curio matching the type, keyed as
 			// "curio|slot|index", for example "curio|back|0". It returns null when nothing matches
 			// or the entity has no curios inventory.

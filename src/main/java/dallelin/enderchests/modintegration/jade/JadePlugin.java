@@ -6,6 +6,7 @@ import java.util.List;
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
@@ -68,8 +69,7 @@ public final class JadePlugin implements IWailaPlugin
 			if (access != null)
 			{
 				List<Component> lines = new ArrayList<>();
-				// Type 8 is the NBT string tag type, so the list holds string entries.
-				ChestInfoHelper.unpackHUDInfo(lines, data.getList("enderchests_basic", 8), access);
+				ChestInfoHelper.unpackHUDInfo(lines, data.getList("enderchests_basic", Tag.TAG_STRING), access);
 				tooltip.addAll(lines);
 			}
 		}
@@ -80,8 +80,8 @@ public final class JadePlugin implements IWailaPlugin
 			RegistryAccess access = this.getRegistryAccess(accessor.getLevel());
 			// Data is only written for ender chest block entities and only when registries are
 			// available.
-			if (access != null && accessor.getBlockEntity() instanceof TileEntityEnderChest tank)
-				data.put("enderchests_basic", ChestInfoHelper.packHUDBasic(tank, access));
+			if (access != null && accessor.getBlockEntity() instanceof TileEntityEnderChest tile)
+				data.put("enderchests_basic", ChestInfoHelper.packHUDBasic(tile, access));
 		}
 
 		// Client uses the local player's registries, server uses the level's

@@ -14,12 +14,12 @@ import mcjty.theoneprobe.apiimpl.client.ElementTextRender;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.core.HolderLookup;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 
 import dallelin.enderchests.EnderChests;
@@ -41,9 +41,8 @@ public final class OneProbeDataProvider implements IProbeInfoProvider
 		// Only ender chest blocks with a matching block entity get a probe element.
 		if (blockState.getBlock() instanceof BlockEnderChest)
 		{
-			BlockEntity tile = world.getBlockEntity(data.getPos());
-			if (tile instanceof TileEntityEnderChest)
-				probeInfo.element(new ElementChestInfo((TileEntityEnderChest)tile, !mode.equals(ProbeMode.NORMAL)));
+			if (world.getBlockEntity(data.getPos()) instanceof TileEntityEnderChest tile)
+				probeInfo.element(new ElementChestInfo(tile, !mode.equals(ProbeMode.NORMAL)));
 		}
 	}
 
@@ -82,7 +81,7 @@ public final class OneProbeDataProvider implements IProbeInfoProvider
 			{
 				this.data = data;
 				if (data.contains("basic"))
-					ChestInfoHelper.unpackHUDInfo(this.lines, data.getList("basic", 8), provider);
+					ChestInfoHelper.unpackHUDInfo(this.lines, data.getList("basic", Tag.TAG_STRING), provider);
 			}
 		}
 
