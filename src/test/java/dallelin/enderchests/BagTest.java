@@ -36,7 +36,6 @@ import dallelin.enderchests.network.PacketOpenBag;
 
 class BagTest extends HostTest
 {
-	/** Job 9 */
 	@Test
 	void sneakingUseLinksBagToChestLookedAt()
 	{
@@ -57,7 +56,7 @@ class BagTest extends HostTest
 		assertEquals("3F0", StackHelper.getCode(one));
 	}
 
-	/** Job 10: the client's menu is made by the bag's factory from the owner, code and name sent, in its registered screen. */
+	/** The client's menu is made by the bag's factory from the owner, code and name sent, in its registered screen. */
 	@Test
 	void linkedBagOpensItsNetworkOnServerAndClient()
 	{
@@ -73,7 +72,6 @@ class BagTest extends HostTest
 		assertEquals(((ContainerEnderChest) player.containerMenu).getOwner(), client.getOwner());
 	}
 
-	/** Job 11 */
 	@Test
 	void pouchOpensVanillaEnderChestUnlessDisabled()
 	{
@@ -90,7 +88,6 @@ class BagTest extends HostTest
 		assertTrue(tip.get(0).getString().endsWith("info.enderchests.craftingmaterial"));
 	}
 
-	/** Job 12 */
 	@Test
 	void openKeysOpenCarriedBagThroughPacket()
 	{

@@ -40,7 +40,7 @@ class ChestTest extends HostTest
 		assertEquals(5, second.getInventory().getItem(0).getCount());
 	}
 
-	/** Job 5: a chest from the creative tab keeps its network when placed, broken by its owner and placed again. */
+	/** A chest from the creative tab keeps its network when placed, broken by its owner and placed again. */
 	@Test
 	void brokenChestDropsItsNetwork()
 	{
@@ -58,7 +58,7 @@ class ChestTest extends HostTest
 		assertEquals("AAA", place(player, new BlockPos(3, 1, 0), dropped).getCode());
 	}
 
-	/** Job 6: an empty hand opens the network on both sides with its capacity (the client's menu made by the chest's factory from the position sent, in its registered screen); the lid opens in 14 ticks and closes again. */
+	/** An empty hand opens the network on both sides with its capacity (the client's menu made by the chest's factory from the position sent, in its registered screen); the lid opens in 14 ticks and closes again. */
 	@Test
 	void openingShowsCapacityAndMovesLid()
 	{
@@ -82,7 +82,7 @@ class ChestTest extends HostTest
 		assertEquals(0, client.getOpenNess(1));
 	}
 
-	/** Job 14: a change to a network reaches every loaded chest of it, whatever the team name's case, not a broken one nor another owner's: at once on the server thread, after a tick from another thread. */
+	/** A change to a network reaches every loaded chest of it, whatever the team name's case, not a broken one nor another owner's: at once on the server thread, after a tick from another thread. */
 	@Test
 	void networkChangeUpdatesEveryChest() throws InterruptedException
 	{

@@ -36,7 +36,7 @@ class ClientTest extends HostTest
 		return slots.get(i).isActive() ? slots.get(i).x + "," + slots.get(i).y : "hidden";
 	}
 
-	/** Job 18: the chest screen lays its grid out for the capacity, follows a resize, and draws in both styles. */
+	/** The chest screen lays its grid out for the capacity, follows a resize, and draws in both styles. */
 	@Test
 	void chestScreenFitsCapacity()
 	{
@@ -59,7 +59,7 @@ class ClientTest extends HostTest
 		}
 	}
 
-	/** Job 19: an open chest's moving part is drawn from the shipped STATIC false model, shifted along its facing by the lid. */
+	/** An open chest's moving part is drawn from the shipped STATIC false model, shifted along its facing by the lid. */
 	@Test
 	void rendererSlidesOpenPart()
 	{
@@ -73,7 +73,7 @@ class ClientTest extends HostTest
 		assertFalse(ModelBlockRenderer.lastState.getValue(BlockEnderChest.STATIC));
 	}
 
-	/** Job 20: looking at a ring outlines only that ring; other blocks keep the normal outline. */
+	/** Looking at a ring outlines only that ring; other blocks keep the normal outline. */
 	@Test
 	void highlightOutlinesRingLookedAt()
 	{

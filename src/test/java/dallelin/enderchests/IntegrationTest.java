@@ -27,7 +27,7 @@ class IntegrationTest extends HostTest
 	private static final List<String> LINES = List.of(" \u00A7b[-Player\u00A7b-]", " info.enderchests.chest.code 1A2");
 	private final BlockPos pos = new BlockPos(0, 1, 0);
 
-	/** Job 21: Jade shows the owner and code lines from server data, and a notice without it. */
+	/** Jade shows the owner and code lines from server data, and a notice without it. */
 	@Test
 	void jadeShowsChestLines() throws Exception
 	{
@@ -37,7 +37,7 @@ class IntegrationTest extends HostTest
 		assertEquals(List.of("hud.enderchests.server_data_missing"), jade.look(player, pos, false).stream().map(Component::getString).toList());
 	}
 
-	/** Job 22: The One Probe, joined by the boot's message, draws the same lines from an element sent through a buffer. */
+	/** The One Probe, joined by the boot's message, draws the same lines from an element sent through a buffer. */
 	@Test
 	void probeShowsChestLines()
 	{
@@ -48,7 +48,7 @@ class IntegrationTest extends HostTest
 		assertEquals(LINES, graphics.texts);
 	}
 
-	/** Job 23: a worn bag is found and opened, blocks a second bag and its own removal while open, and its curio tick clears the flag. */
+	/** A worn bag is found and opened, blocks a second bag and its own removal while open, and its curio tick clears the flag. */
 	@Test
 	void curioBagWornAndOpened()
 	{

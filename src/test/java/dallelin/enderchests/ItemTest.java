@@ -29,7 +29,7 @@ import dallelin.enderchests.common.tileentity.TileEntityEnderChest;
 
 class ItemTest extends HostTest
 {
-	/** Job 16: names, tooltips, item and placed-chest ring tints, model properties. */
+	/** Names, tooltips, item and placed-chest ring tints, model properties. */
 	@Test
 	void namesTooltipsTintsAndModelProperties()
 	{
@@ -64,7 +64,6 @@ class ItemTest extends HostTest
 		assertEquals(1F, property(bag, "open"));
 	}
 
-	/** Job 17 */
 	@Test
 	void oldItemAndBlockDataMoveIntoNetwork()
 	{

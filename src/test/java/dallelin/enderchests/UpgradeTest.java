@@ -30,7 +30,7 @@ class UpgradeTest extends HostTest
 {
 	private static final BlockPos POS = new BlockPos(0, 1, 0);
 
-	/** Job 7: a red dye on the top ring of a "000" chest makes it "E00", shows network E00 and turns that ring red on the client. */
+	/** A red dye on the top ring of a "000" chest makes it "E00", shows network E00 and turns that ring red on the client. */
 	@Test
 	void dyeRecoloursAimedRing()
 	{
@@ -46,7 +46,7 @@ class UpgradeTest extends HostTest
 		assertArrayEquals(new int[] { 0xFFA53A35, 0xFFFFFFFF, 0xFFFFFFFF }, ringColors(POS));
 	}
 
-	/** Job 24: RGB16 gives the aimed ring's colour and recolours that ring as a dye would. */
+	/** RGB16 gives the aimed ring's colour and recolours that ring as a dye would. */
 	@Test
 	void rgb16ReadsAndWritesAimedRing()
 	{
@@ -57,7 +57,7 @@ class UpgradeTest extends HostTest
 		assertEquals("152", tile.getCode());
 	}
 
-	/** Job 8: a diamond makes the chest personal; another player can neither upgrade nor break it, and opens it until the use lock is on. */
+	/** A diamond makes the chest personal; another player can neither upgrade nor break it, and opens it until the use lock is on. */
 	@Test
 	void diamondMakesChestPersonal()
 	{
@@ -78,7 +78,7 @@ class UpgradeTest extends HostTest
 		assertTrue(opens(player));
 	}
 
-	/** Job 8: an item that is no upgrade passes, a single-use item counts once, an ender pearl adds 3 slots up to the maximum. */
+	/** An item that is no upgrade passes, a single-use item counts once, an ender pearl adds 3 slots up to the maximum. */
 	@Test
 	void capacityUpgrades()
 	{
@@ -154,7 +154,7 @@ class UpgradeTest extends HostTest
 		assertEquals(SUCCESS, upgrade(other, new ItemStack(item("minecraft:ender_pearl"))));
 	}
 
-	/** Job 15: automation inserts into a public network, and gets no handler while public automation is off. */
+	/** Automation inserts into a public network, and gets no handler while public automation is off. */
 	@Test
 	void automationReachesNetworkWhileAllowed()
 	{
