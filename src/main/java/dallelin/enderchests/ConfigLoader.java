@@ -28,14 +28,14 @@ final class ConfigLoader
 		Configs.GENERAL.inWorldRecoloring.wrap(config -> common_builder.define(config.getKey(), (boolean) config.getDefault()));
 		Configs.GENERAL.fullStackLinking.wrap(config -> common_builder.define(config.getKey(), (boolean) config.getDefault()));
 		
-		client_builder.comment("Select A GUI Style").push("gui_style");
+		client_builder.comment(Configs.GUI_STYLE.COMMENT).push(Configs.GUI_STYLE.ID);
 		Configs.GUI_STYLE.enderchest.wrap(config -> client_builder.defineEnum(config.getKey(), config.getDefault()));
 		client_builder.pop();
 		
 		// The supplier gives the placeholder text used when a new list entry is added, matching
 		// the format described in the section comment.
 		final Supplier<String> newEntry = () -> "<modId>:<item> or tag|<tagId>";
-		common_builder.comment("List Entry Format <modId>:<item> or tag|<tagId>").push("upgrade_items");
+		common_builder.comment(Configs.UPGRADE_ITEMS.COMMENT).push(Configs.UPGRADE_ITEMS.ID);
 		// Lists may be empty, and each entry is checked by the entry's own validator.
 		Configs.UPGRADE_ITEMS.convertToPersonal.wrap(config -> common_builder.defineListAllowEmpty(config.getKey(), config.getDefault(), newEntry, config.validator()));
 		Configs.UPGRADE_ITEMS.convertToTeam.wrap(config -> common_builder.defineListAllowEmpty(config.getKey(), config.getDefault(), newEntry, config.validator()));
@@ -45,14 +45,14 @@ final class ConfigLoader
 		Configs.UPGRADE_ITEMS.lCapacity_single.wrap(config -> common_builder.defineListAllowEmpty(config.getKey(), config.getDefault(), newEntry, config.validator()));
 		common_builder.pop();
 		
-		common_builder.comment("Adjust Available Storage").push("capacity_settings");
+		common_builder.comment(Configs.UPGRADE_SETTINGS.COMMENT).push(Configs.UPGRADE_SETTINGS.ID);
 		// Only the two capacity bounds pass an updater, which lets the wrapper write a corrected
 		// value back to the file.
 		Configs.UPGRADE_SETTINGS.chestSizeMin.wrap(config -> common_builder.defineInRange(config.getKey(), config.getDefault(), config.min(), config.max()), this::updater);
 		Configs.UPGRADE_SETTINGS.chestSizeMax.wrap(config -> common_builder.defineInRange(config.getKey(), config.getDefault(), config.min(), config.max()), this::updater);
 		common_builder.pop();
 		
-		common_builder.comment("Configure Usability and Interactions").push("access_settings");
+		common_builder.comment(Configs.ACCESS_SETTINGS.COMMENT).push(Configs.ACCESS_SETTINGS.ID);
 		Configs.ACCESS_SETTINGS.allowEnderPouch.wrap(config -> common_builder.define(config.getKey(), (boolean) config.getDefault()));
 		Configs.ACCESS_SETTINGS.allowPublicChests.wrap(config -> common_builder.define(config.getKey(), (boolean) config.getDefault()));
 		Configs.ACCESS_SETTINGS.allowPersonalChests.wrap(config -> common_builder.define(config.getKey(), (boolean) config.getDefault()));
@@ -75,7 +75,7 @@ final class ConfigLoader
 		
 		// Colours are stored as strings so the prefixes listed here can be parsed later; each
 		// value is checked by its validator and shown under its own translation key.
-		client_builder.comment("Input Prefixes; Decimal[0d, none], Hex[0x, #], Octal[0o, 0], Binary[0b]").push("color_values");
+		client_builder.comment(Configs.COLOR_VALUES.COMMENT).push(Configs.COLOR_VALUES.ID);
 		Configs.COLOR_VALUES.white.wrap(config -> client_builder.translation(config.langKey()).define(config.getKey(), config.getDefault(), config.validator()));
 		Configs.COLOR_VALUES.orange.wrap(config -> client_builder.translation(config.langKey()).define(config.getKey(), config.getDefault(), config.validator()));
 		Configs.COLOR_VALUES.magenta.wrap(config -> client_builder.translation(config.langKey()).define(config.getKey(), config.getDefault(), config.validator()));
@@ -94,7 +94,7 @@ final class ConfigLoader
 		Configs.COLOR_VALUES.black.wrap(config -> client_builder.translation(config.langKey()).define(config.getKey(), config.getDefault(), config.validator()));
 		client_builder.pop();
 		
-		client_builder.comment("Control which mod integrations are enabled").push("integration");
+		client_builder.comment(Configs.INTEGRATION.COMMENT).push(Configs.INTEGRATION.ID);
 		// The curios flag is defined on the common builder, so it lands in enderchests.toml, not
 		// the client file; the client push and pop around it only create an empty "integration"
 		// section in the client spec.

@@ -208,15 +208,15 @@ public final class Configs
 
 	static void process_common()
 	{
-		int tankSizeMin = UPGRADE_SETTINGS.chestSizeMin.get();
-		int tankSizeMax = UPGRADE_SETTINGS.chestSizeMax.get();
+		int chestSizeMin = UPGRADE_SETTINGS.chestSizeMin.get();
+		int chestSizeMax = UPGRADE_SETTINGS.chestSizeMax.get();
 		// Inverted bounds are written back swapped. For example, min 27 and max 9 become min 9 and
 		// max 27, which fit both ranges (min 9..27, max 9..54).
-		if (tankSizeMin > tankSizeMax)
+		if (chestSizeMin > chestSizeMax)
 		{
 			EnderChests.LOGGER.error("Config File Error: [chestSizeMin > chestSizeMax]; will attempt to correct");
-			UPGRADE_SETTINGS.chestSizeMin.update(tankSizeMax);
-			UPGRADE_SETTINGS.chestSizeMax.update(tankSizeMin);
+			UPGRADE_SETTINGS.chestSizeMin.update(chestSizeMax);
+			UPGRADE_SETTINGS.chestSizeMax.update(chestSizeMin);
 		}
 
 		// Re-checks after update(): if the stored values are still inverted, only the runtime

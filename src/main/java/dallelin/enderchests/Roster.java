@@ -9,7 +9,6 @@
 package dallelin.enderchests;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.Item;
@@ -131,7 +130,7 @@ public class Roster
 		/**
 		 * The id matches the serializer's name, "crafting" under the mod namespace.
 		 */
-		public static final DeferredHolder<RecipeType<?>, RecipeType<EnderRecipe>> CRAFTING = REGISTRY.register("crafting", () -> RecipeType.simple(ResourceLocation.parse(EnderChests.MOD_ID + ":crafting")));
+		public static final DeferredHolder<RecipeType<?>, RecipeType<EnderRecipe>> CRAFTING = REGISTRY.register("crafting", () -> RecipeType.simple(EnderChests.RESOURCE.apply("crafting")));
 	}
 
 	// RECIPE SERIALIZERS

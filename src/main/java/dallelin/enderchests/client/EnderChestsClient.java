@@ -15,12 +15,13 @@ import net.neoforged.neoforge.common.NeoForge;
 import dallelin.core.client.ItemModelPredicateProvider;
 import dallelin.core.client.RegistryHelperClient;
 import dallelin.core.common.IColored;
+import dallelin.enderchests.EnderChests;
 import dallelin.enderchests.Roster;
 import dallelin.enderchests.client.misc.EventHandlerClient;
 import dallelin.enderchests.client.render.RenderEnderChest;
 import dallelin.enderchests.common.item.IOpenable;
 
-@Mod(value = "enderchests", dist = Dist.CLIENT)
+@Mod(value = EnderChests.MOD_ID, dist = Dist.CLIENT)
 public class EnderChestsClient
 {
 	/**
@@ -30,7 +31,7 @@ public class EnderChestsClient
 	public static final KeyMapping KEY_OPEN_POUCH = new KeyMapping("key.enderchests.open.pouch", -1, "itemGroup.enderchests");
 
 	// Released after client initialization
-	static RegistryHelperClient helper = new RegistryHelperClient("enderchests");
+	static RegistryHelperClient helper = new RegistryHelperClient(EnderChests.MOD_ID);
 	
 	public EnderChestsClient(IEventBus modEventBus)
 	{

@@ -42,7 +42,7 @@ public final class ModIntegration
 	private void load(final String name, final String method, final Object... args)
 	{
 		Class<?>[] classes = new Class[args.length];
-		for (int index = 0; index < args.length; index++) classes[0] = args[0].getClass();
+		for (int index = 0; index < args.length; index++) classes[index] = args[index].getClass();
 
 		try
 		{

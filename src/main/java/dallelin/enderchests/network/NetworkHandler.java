@@ -4,6 +4,7 @@ import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
 import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 
 import dallelin.core.network.PacketPipeline;
+import dallelin.enderchests.EnderChests;
 
 public final class NetworkHandler extends PacketPipeline
 {
@@ -11,7 +12,7 @@ public final class NetworkHandler extends PacketPipeline
 	{
 		// Only a server-side handler is registered, so this packet goes client to server only.
 		// Optional registration lets peers without the channel still connect.
-		PayloadRegistrar REGISTRAR = event.registrar("enderchests").versioned("1").optional();
-		register(REGISTRAR, PacketOpenBag.ID, PacketOpenBag.CODEC, null, ServerPayloadHandler.INSTANCE::handle);
+		PayloadRegistrar registrar = event.registrar(EnderChests.MOD_ID).versioned("1").optional();
+		register(registrar, PacketOpenBag.ID, PacketOpenBag.CODEC, null, ServerPayloadHandler.INSTANCE::handle);
 	}
 }

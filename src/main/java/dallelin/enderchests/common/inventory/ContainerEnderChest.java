@@ -62,26 +62,20 @@ public class ContainerEnderChest extends AbstractContainerMenu
 
 		for (int slotId = 0; slotId < 9 * 6; slotId++)
 		{
-			int x = 0;
-			int y = 0;
-			this.addSlot(new Slots.Hideable(this.chest, slotId, x, y));
+			this.addSlot(new Slots.Hideable(this.chest, slotId, 0, 0));
 		}
 
 		for (int slotId = 0; slotId < 9 * 3; slotId++)
 		{
-			int x = 0;
-			int y = 0;
 			// Player inventory indices 9 to 35 become menu indices 54 to 80, and the hotbar
 			// indices 0 to 8 follow at 81 to 89. The shift-click code relies on this order when it
 			// treats every index below 54 as the chest side.
-			this.addSlot(new Slot(invPlayer, slotId + 9, x, y));
+			this.addSlot(new Slot(invPlayer, slotId + 9, 0, 0));
 		}
 
 		for (int slotId = 0; slotId < 9; slotId++)
 		{
-			int x = 0;
-			int y = 0;
-			this.addSlot(new Slot(invPlayer, slotId, x, y));
+			this.addSlot(new Slot(invPlayer, slotId, 0, 0));
 		}
 
 		this.addDataSlot(size).set(this.chest.getContainerSize());

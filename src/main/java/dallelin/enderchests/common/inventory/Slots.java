@@ -16,15 +16,15 @@ import net.neoforged.fml.util.ObfuscationReflectionHelper;
 public class Slots
 {
 	/** Moves a slot to the specified coordinates by setting its position fields through reflection. */
-	public static void moveSlot(Slot slot, int x, int z)
+	public static void moveSlot(Slot slot, int x, int y)
 	{
 		Field fieldX = ObfuscationReflectionHelper.findField(Slot.class, "x");
-		Field fieldZ = ObfuscationReflectionHelper.findField(Slot.class, "y");
+		Field fieldY = ObfuscationReflectionHelper.findField(Slot.class, "y");
 
 		try
 		{
 			fieldX.set(slot, x);
-			fieldZ.set(slot, z);
+			fieldY.set(slot, y);
 		}
 		catch (IllegalAccessException e)
 		{

@@ -1,7 +1,7 @@
 /*
  * Tracks which ender chest tile entities show each owner and code, so a change to a network can
  * update every chest tied to it. Tiles register with set and leave with clear. doBlockUpdate hands
- * preformBlockUpdate to the server, which updates live tiles and drops stale ones. References are
+ * performBlockUpdate to the server, which updates live tiles and drops stale ones. References are
  * weak, so a tile collected without calling clear is removed on the next update.
  */
 package dallelin.enderchests.common.misc;
@@ -76,11 +76,11 @@ public class LocationManager
 		{
 			// The work is handed to the server's executor: it runs at once on the server thread and
 			// is queued for the server from any other thread.
-			server.execute(() -> preformBlockUpdate(owner, code));
+			server.execute(() -> performBlockUpdate(owner, code));
 		}
 	}
 
-	private static void preformBlockUpdate(String owner, String code)
+	private static void performBlockUpdate(String owner, String code)
 	{
 		owner = owner.toLowerCase();
 		code = code.toUpperCase();

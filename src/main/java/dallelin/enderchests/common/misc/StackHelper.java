@@ -81,9 +81,9 @@ public class StackHelper
 	public static void setOwner (final ItemStack stack, final String ownerID)
 	{
 		EnderNetwork network = stack.getOrDefault(Roster.DataComponents.NETWORK.get(), EnderNetwork.DEFAULT);
-		final String newUUID = StackHelper.formatOwner(ownerID);
+		final String newOwnerID = StackHelper.formatOwner(ownerID);
 		// A public link never keeps an avatar.
-		network = new EnderNetwork(newUUID, network.code(), newUUID.equals("all") ? ItemStack.EMPTY : network.stack());
+		network = new EnderNetwork(newOwnerID, network.code(), newOwnerID.equals("all") ? ItemStack.EMPTY : network.stack());
 		stack.set(Roster.DataComponents.NETWORK.get(), network);
 	}
 
