@@ -1,7 +1,6 @@
 // Replacement for the maker's core library dallelin.core, written from its callers.
 package dallelin.core.common;
 
-import java.util.UUID;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 import net.neoforged.neoforge.server.ServerLifecycleHooks;

@@ -25,9 +25,9 @@ public final class Services
 		/** A provider with opening data has it written, with the menu just made, into what the client's factory reads. */
 		public OptionalInt openMenu(Player player, MenuProvider provider)
 		{
-			if (!(provider instanceof IMenuDataProvider data)) return player.openMenu(provider);
+			if (!(provider instanceof IMenuDataProvider dataProvider)) return player.openMenu(provider);
 			AbstractContainerMenu[] menu = new AbstractContainerMenu[1];
-			return player.openMenu(new SimpleMenuProvider((id, inventory, who) -> menu[0] = provider.createMenu(id, inventory, who), provider.getDisplayName()), buffer -> data.writeClientSideData(menu[0], buffer));
+			return player.openMenu(new SimpleMenuProvider((id, inventory, who) -> menu[0] = provider.createMenu(id, inventory, who), provider.getDisplayName()), buffer -> dataProvider.writeClientSideData(menu[0], buffer));
 		}
 	}
 

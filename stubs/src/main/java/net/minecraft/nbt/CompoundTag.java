@@ -11,7 +11,7 @@ public class CompoundTag implements Tag {
 		public <T> CompoundTag read(DynamicOps<T> o, T t) { return ((CompoundTag) t).copy(); }
 	};
 	final Map<String, Tag> tags = new LinkedHashMap<>();
-	public byte getId() { return 10; }
+	public byte getId() { return TAG_COMPOUND; }
 	public Tag put(String k, Tag v) { return tags.put(k, v); }
 	public Tag get(String k) { return tags.get(k); }
 	public void putString(String k, String v) { put(k, StringTag.valueOf(v)); }

@@ -7,7 +7,7 @@ import java.util.*;
 public class ListTag extends AbstractList<Tag> implements Tag {
 	private final List<Tag> l = new ArrayList<>();
 	byte type;
-	public byte getId() { return 9; }
+	public byte getId() { return TAG_LIST; }
 	public Tag get(int i) { return l.get(i); }
 	public int size() { return l.size(); }
 	public void add(int i, Tag t) {

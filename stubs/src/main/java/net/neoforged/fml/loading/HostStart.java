@@ -130,7 +130,7 @@ public final class HostStart {
 		return server;
 	}
 
-	// The server's data: each mod's data/<namespace>/recipe/**.json, decoded through the serializer that its "type" names.
+	// The server's data: the mod's data/<namespace>/recipe/**.json, decoded through the serializer that its "type" names.
 	private static void loadRecipes(MinecraftServer server) {
 		Path data = modRoot.resolve("data");
 		List<RecipeHolder<?>> recipes = new ArrayList<>();

@@ -40,8 +40,7 @@ public class ModConfigSpec implements IConfigSpec {
 		public BooleanValue define(String path, boolean def) { return add(new BooleanValue(path(path), def, comment)); }
 		public <T> ConfigValue<T> define(String path, T def, Predicate<Object> validator) { return add(new ConfigValue<>(path(path), def, comment, validator, o -> def)); }
 		public <V extends Enum<V>> EnumValue<V> defineEnum(String path, V def) {
-			V[] all = def.getDeclaringClass().getEnumConstants();
-			return add(new EnumValue<>(path(path), def, note("Allowed Values: " + String.join(", ", Arrays.stream(all).map(Enum::name).toList()))));
+			return add(new EnumValue<>(path(path), def, note("Allowed Values: " + String.join(", ", Arrays.stream(def.getDeclaringClass().getEnumConstants()).map(Enum::name).toList()))));
 		}
 		public IntValue defineInRange(String path, int def, int min, int max) { return add(new IntValue(path(path), def, note("Range: " + min + " ~ " + max), min, max)); }
 		public <T> ConfigValue<List<? extends T>> defineListAllowEmpty(String path, List<? extends T> def, Supplier<T> newElement, Predicate<Object> elementValidator) {
